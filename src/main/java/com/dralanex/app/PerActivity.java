@@ -1,0 +1,7 @@
+package com.dralanex.app;
+
+import javax.inject.Scope;
+
+@Scope
+public @interface PerActivity {
+}
