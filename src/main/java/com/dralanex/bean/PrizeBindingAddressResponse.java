@@ -1,0 +1,15 @@
+package com.dralanex.bean;
+
+import java.io.Serializable;
+
+public class PrizeBindingAddressResponse extends BaseResponseBean implements Serializable {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

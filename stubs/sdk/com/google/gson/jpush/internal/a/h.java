@@ -1,0 +1,11 @@
+// Stand-in for types of the Gson copy shaded into the JPush SDK (com.google.gson.jpush, obfuscated
+// names): no package registry here serves that SDK. Declarations only, so that the two fragment
+// files in src/main/java compile; nothing here does any work.
+package com.google.gson.jpush.internal.a;
+
+public final class h extends com.google.gson.jpush.b.a {
+
+    public final void o() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for types of the Gson copy shaded into the JPush SDK (com.google.gson.jpush, obfuscated
+// names): no package registry here serves that SDK. Declarations only, so that the two fragment
+// files in src/main/java compile; nothing here does any work.
+package com.google.gson.jpush.internal;
+
+import java.lang.reflect.Type;
+
+public final class af {
+
+    public static boolean a(Type type) {
+        throw new UnsupportedOperationException();
+    }
+}
