@@ -149,6 +149,13 @@ public class State {
         demo.balance = 50000;
         User other = addUser("13900139000", "a123456");
 
+        Loan full = addLoan("车贷宝 第1期", 50000, 9, 30, "DAY");
+        full.createTime = full.openTime = now - 10 * DAY_MS;
+        full.texts.add(new String[] {"项目描述", "借款人以自有车辆抵押。"});
+        full.pictures.add(new String[] {"车辆登记证", "/loan/1/registration.png"});
+        at(addInvestment(demo, full, 30000, PAID), now - 9 * DAY_MS);
+        at(addInvestment(other, full, 20000, PAID), now - 8 * DAY_MS);
+
         Loan open = addLoan("车贷宝 第2期", 100000, 10, 3, "MONTH");
         open.rateExtra = 2;
         open.createTime = open.openTime = now - DAY_MS;
@@ -156,18 +163,17 @@ public class State {
         open.texts.add(new String[] {"还款来源", "借款人经营收入。"});
         open.pictures.add(new String[] {"车辆登记证", "/loan/2/registration.png"});
         open.pictures.add(new String[] {"抵押合同", "/loan/2/contract.png"});
-        addInvestment(demo, open, 20000, PAID);
-        addInvestment(other, open, 10000, PAID);
-
-        Loan full = addLoan("车贷宝 第1期", 50000, 9, 30, "DAY");
-        full.createTime = full.openTime = now - 10 * DAY_MS;
-        full.texts.add(new String[] {"项目描述", "借款人以自有车辆抵押。"});
-        full.pictures.add(new String[] {"车辆登记证", "/loan/1/registration.png"});
-        addInvestment(demo, full, 30000, PAID).paidTime = now - 9 * DAY_MS;
-        addInvestment(other, full, 20000, PAID).paidTime = now - 8 * DAY_MS;
+        at(addInvestment(demo, open, 20000, PAID), now - DAY_MS / 2);
+        at(addInvestment(other, open, 10000, PAID), now - DAY_MS / 4);
 
         addBanner("新手专享", "/banner/newcomer.png", "/activity/newcomer", false);
         addBanner("邀请好友", "/banner/invite.png", "/activity/invite", true);
+    }
+
+    private static Investment at(Investment i, long time) {
+        i.createTime = i.paidTime = time;
+        i.payDeadline = time + PAY_WINDOW_MS;
+        return i;
     }
 
     public long now() {

@@ -266,6 +266,7 @@ public class ViewFlow extends AdapterView<Adapter> {
      * takes effect at once; the scroll then animates from where the finger left the views.
      */
     private void snapTo(int direction) {
+        finishScroll();
         int width = getWidth();
         int target = mCurrentAdapterIndex + direction;
         boolean switched = false;
@@ -277,11 +278,21 @@ public class ViewFlow extends AdapterView<Adapter> {
             switched = true;
         }
         int destination = mCurrentBufferIndex * width;
-        mScroller.forceFinished(true);
         mScroller.startScroll(getScrollX(), 0, destination - getScrollX(), 0, SNAP_DURATION);
         invalidate();
         if (switched) {
             notifySwitched();
+        }
+    }
+
+    /**
+     * Ends a running snap animation at its destination, so drags and snaps start from a settled
+     * view.
+     */
+    private void finishScroll() {
+        if (!mScroller.isFinished()) {
+            mScroller.abortAnimation();
+            scrollTo(mScroller.getCurrX(), 0);
         }
     }
 
@@ -351,6 +362,7 @@ public class ViewFlow extends AdapterView<Adapter> {
         float x = ev.getX();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                finishScroll();
                 releaseVelocityTracker();
                 trackVelocity(ev);
                 mLastMotionX = x;
@@ -383,7 +395,7 @@ public class ViewFlow extends AdapterView<Adapter> {
         trackVelocity(ev);
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mScroller.forceFinished(true);
+                finishScroll();
                 mLastMotionX = x;
                 mTouchState = TOUCH_STATE_REST;
                 pauseAutoFlow();
