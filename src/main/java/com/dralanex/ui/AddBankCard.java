@@ -377,7 +377,7 @@ public class AddBankCard extends BaseActivity {
                 if (add_bank_card_get_authcode.getText().toString().trim().contains("重新")) {//如果是重新获取验证码
                     return;
                 }
-                PayService pay = new PayService("http://192.168.1.90:5000/mobileapi/", "http://test.umbpay.com:8086/acctEscrow/m/req.do", new SessionService(null) {
+                PayService pay = new PayService(getString(R.string.apiurl_) + "/mobileapi/", getString(R.string.umbpayurl), new SessionService(null) {
                     @Override
                     protected void init() {
 

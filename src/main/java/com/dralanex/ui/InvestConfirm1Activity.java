@@ -415,7 +415,7 @@ public class InvestConfirm1Activity extends BaseActivity implements
                                         public void success(CheckDeductCardBean checkDeductCardBean, Response response) {
                                               if (checkDeductCardBean.error == null) {
                                                   if (checkDeductCardBean.isDeduct_card()){
-                                                      PayService pay = new PayService("http://192.168.1.90:5000/mobileapi/", "http://test.umbpay.com:8086/acctEscrow/m/req.do", new SessionService(null) {
+                                                      PayService pay = new PayService(getString(R.string.apiurl_) + "/mobileapi/", getString(R.string.umbpayurl), new SessionService(null) {
                                                           @Override
                                                           protected void init() {}
 

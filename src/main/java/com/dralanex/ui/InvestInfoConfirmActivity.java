@@ -629,7 +629,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
 
     private void invest() {
         Intent intent = new Intent();
-        PayService paySvr = new PayService("http://192.168.1.90:5000/mobileapi/", "http://test.umbpay.com:8086/acctEscrow/m/req.do"
+        PayService paySvr = new PayService(getString(R.string.apiurl_) + "/mobileapi/", getString(R.string.umbpayurl)
                 , new SessionService(null) {
             @Override
             protected void init() {
@@ -674,7 +674,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
         });
     }
     private void investContinue(){
-        PayService paySvr = new PayService("http://192.168.1.90:5000/mobileapi/", "http://test.umbpay.com:8086/acctEscrow/m/req.do"
+        PayService paySvr = new PayService(getString(R.string.apiurl_) + "/mobileapi/", getString(R.string.umbpayurl)
                 , new SessionService(null) {
             @Override
             protected void init() {

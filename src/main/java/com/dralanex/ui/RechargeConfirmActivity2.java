@@ -472,8 +472,8 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                                     if (NetWorkUtil.isNetOn(this)) {
                                         progressDialog.show();
                                         pay = new PayService(
-                                                "http://192.168.1.90:5000/mobileapi/",
-                                                "http://test.umbpay.com:8086/acctEscrow/m/req.do",
+                                                getString(R.string.apiurl_) + "/mobileapi/",
+                                                getString(R.string.umbpayurl),
                                                 new SessionService(null) {
 
                                                     @Override

@@ -261,7 +261,7 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnFocusCh
                 safetyGetAuthCode.setBackgroundColor(Color.rgb(205, 205, 205));
 
                 // 发送网络请求，获取验证码
-                new PayService("http://192.168.1.90:5000/mobileapi/", "http://test.umbpay.com:8086/acctEscrow/m/req.do", new SessionService(null){
+                new PayService(getString(R.string.apiurl_) + "/mobileapi/", getString(R.string.umbpayurl), new SessionService(null){
                 protected void init() {
                 }
                 @Override

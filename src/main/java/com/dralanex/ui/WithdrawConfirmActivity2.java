@@ -334,8 +334,8 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
                     progressDialog.show();
 
                     PayService pay = new PayService(
-                            "http://192.168.1.90:5000/mobileapi/",
-                            "http://test.umbpay.com:8086/acctEscrow/m/req.do",
+                            getString(R.string.apiurl_) + "/mobileapi/",
+                            getString(R.string.umbpayurl),
                             new SessionService(null) {
                                 @Override
                                 protected void init() {

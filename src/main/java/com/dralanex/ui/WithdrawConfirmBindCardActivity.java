@@ -241,7 +241,7 @@ public class WithdrawConfirmBindCardActivity extends BaseActivity {
                     return;
                 }
                 progressDialog.show();
-                PayService pay = new PayService("http://203.0.113.90:5000/mobileapi/", "http://test.umbpay.com:8086/acctEscrow/m/req.do", new SessionService(null) {
+                PayService pay = new PayService(getString(R.string.apiurl_) + "/mobileapi/", getString(R.string.umbpayurl), new SessionService(null) {
                     @Override
                     protected void init() {
                     }

@@ -59,10 +59,10 @@ public class LockPatternView extends View {
 
     /**
      * How the current pattern is drawn: Correct while drawing or after a match, Wrong after a
-     * mismatch, Animate for a pattern shown by setPattern.
+     * mismatch.
      */
     public enum DisplayMode {
-        Correct, Animate, Wrong
+        Correct, Wrong
     }
 
     public interface OnPatternListener {
@@ -124,15 +124,6 @@ public class LockPatternView extends View {
     /**
      * Shows the given pattern in the given mode, replacing what is drawn.
      */
-    public void setPattern(DisplayMode displayMode, List<Cell> pattern) {
-        resetPattern();
-        mPattern.addAll(pattern);
-        for (Cell cell : pattern) {
-            mPatternDrawLookup[cell.getRow()][cell.getColumn()] = true;
-        }
-        setDisplayMode(displayMode);
-    }
-
     public void setDisplayMode(DisplayMode displayMode) {
         mPatternDisplayMode = displayMode;
         invalidate();
