@@ -27,11 +27,13 @@ public class AuthApi {
             return obj("status", u.paymentStatus, "has_payment", u.hasPayment, "account_type", u.accountType);
         });
         b.on("/user/check-idcard-number-exist", AuthApi::idcardExists);
-        b.on("/user/check-idcard-number", c -> obj("has_valid",
-                c.need("idcard_number", "请输入身份证号").equalsIgnoreCase(String.valueOf(c.user().idcardNumber))));
+        b.on("/user/check-idcard-number", c -> {
+            State.User u = c.user();
+            return obj("has_valid", c.need("idcard_number", "请输入身份证号").equalsIgnoreCase(String.valueOf(u.idcardNumber)));
+        });
         b.on("/user/bind-app-notify", c -> {
             c.user().registerId = c.need("register_id", "缺少设备号");
-            return obj("success", true);
+            return obj();
         });
         b.on("/user/loan-notify/add", c -> loanNotify(c, true));
         b.on("/user/loan-notify/remove", c -> loanNotify(c, false));
@@ -173,7 +175,7 @@ public class AuthApi {
         c.user();
         c.state.tokens.remove(c.token());
         c.state.sessions.put(c.session, 0L);
-        return obj("success", true);
+        return obj();
     }
 
     static Object saveGesture(Call c) {
@@ -195,8 +197,10 @@ public class AuthApi {
     }
 
     static Object deleteGesture(Call c) {
-        boolean had = c.user().gestures.remove(c.param("device_id", "")) != null;
-        return obj("isok", had);
+        if (c.user().gestures.remove(c.param("device_id", "")) == null) {
+            throw new Call.Fail("gesture_password", "手势密码未设置");
+        }
+        return obj();
     }
 
     static Object idcardExists(Call c) {
@@ -216,8 +220,12 @@ public class AuthApi {
         if (!c.state.loans.containsKey(id)) {
             throw new Call.Fail("id", "项目不存在");
         }
-        boolean changed = add ? u.loanNotify.add(id) : u.loanNotify.remove(id);
-        return obj("success", changed);
+        if (add) {
+            u.loanNotify.add(id);
+        } else {
+            u.loanNotify.remove(id);
+        }
+        return obj();
     }
 
     /** bean.VersionUpdateBean for the version this backend holds. */

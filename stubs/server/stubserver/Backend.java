@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The server: a routing table from path to Handler, filled by the register(Backend) methods of the
@@ -60,6 +61,8 @@ public class Backend {
     public final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
     private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
     private HttpServer server;
+    private final AtomicInteger requests = new AtomicInteger();
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     public Backend() {
         this(new State());
@@ -118,7 +121,27 @@ public class Backend {
         return h;
     }
 
+    /** How many requests have arrived so far. */
+    public int requests() {
+        return requests.get();
+    }
+
+    /** Whether a request is being answered now. */
+    public boolean busy() {
+        return inFlight.get() > 0;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        requests.incrementAndGet();
+        inFlight.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + ex.getProtocol());
         int status = 200;
         Object answer;

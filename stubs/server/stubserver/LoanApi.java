@@ -78,7 +78,8 @@ public class LoanApi {
             throw new Call.Fail(key, "订单不存在");
         }
         if (!c.state.pending(i)) {
-            throw new Call.Fail(key, State.PAID.equals(i.status) ? "订单已付款，不能取消" : "订单已失效");
+            throw new Call.Fail(key, State.PAID.equals(i.status) ? "订单已付款，不能取消"
+                    : State.CANCELED.equals(i.status) ? "订单已取消" : "订单已超时");
         }
         i.status = State.CANCELED;
         return obj("success", true, "invest", Shapes.invest(c.state, i));
