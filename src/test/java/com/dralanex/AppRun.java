@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Backend;
+import stubserver.State;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,12 +33,17 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** A backend stand-in with fresh state on its port, for one test. */
-    public static synchronized Backend backend() throws Exception {
+    /** A backend stand-in with its demo data on its port, for one test. */
+    public static Backend backend() throws Exception {
+        return backend(new State());
+    }
+
+    /** A backend stand-in over the given state on its port, for one test. */
+    public static synchronized Backend backend(State state) throws Exception {
         if (backend != null) {
             backend.stop();
         }
-        backend = new Backend().start(Backend.PORT);
+        backend = new Backend(state).start(Backend.PORT);
         return backend;
     }
 
