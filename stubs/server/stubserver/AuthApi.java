@@ -39,6 +39,17 @@ public class AuthApi {
         b.on("/user/loan-notify/remove", c -> loanNotify(c, false));
         b.on("/app/version-info", AuthApi::versionInfo);
         b.on("/download/*", AuthApi::download);
+        b.on("/site/agreement", c -> page("使用协议", "本协议是您与聚鑫财富之间就使用本平台服务所订立的协议。注册即表示您同意本协议的全部条款。"));
+        b.on("/site/policy", c -> page("隐私条款", "我们仅为提供服务收集您的手机号、身份信息与交易记录，不会向第三方出售您的个人信息。"));
+        b.on("/app/agreement", c -> page("企业用户使用协议", "本协议是企业用户与聚鑫财富之间就使用本平台服务所订立的协议。"));
+        b.on("/app/privacy", c -> page("企业用户隐私条款", "我们仅为提供服务收集企业联系人信息与交易记录，不会向第三方出售。"));
+    }
+
+    /** A plain HTML page (the agreements that PrivacyAgreementActivity shows). */
+    static Backend.Raw page(String title, String text) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + title + "</title></head>"
+                + "<body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
+        return new Backend.Raw(200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The answer of a successful log-in (bean.LoginBean): a new session for the user. */
@@ -132,12 +143,14 @@ public class AuthApi {
         u.channel = c.param("channel");
         u.experienceMoney = c.state.experienceOffer;
         u.experienceUntil = c.state.now() + c.state.experienceDays * State.DAY_MS;
+        c.state.message(u, State.MSG_ACCOUNT, "REGISTER", "注册成功通知",
+                "恭喜您注册成功！开通资金托管账户后即可投资。");
         return obj("stoken", c.param("stoken"), "user", Shapes.user(c.state, u), "account", Shapes.account(u),
                 "payment", Shapes.payment(u), "reward_remain_days", (long) c.state.experienceDays);
     }
 
     static Object registerCompany(Call c) {
-        String name = c.need("user_name", "请输入企业名称");
+        String name = c.need("user_name", "请输入联系人姓名");
         String email = c.need("email", "请输入邮箱");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new Call.Fail("email", "邮箱格式错误");
@@ -158,6 +171,7 @@ public class AuthApi {
 
     /** Sets the new password after a verified code; other sessions of the user end. */
     static Object resetPassword(Call c) {
+        c.need("phone", "请输入手机号");
         State.Code code = code(c, State.RESET, false);
         if (!code.verified) {
             throw new Call.Fail("verify_code", "请先验证手机号");

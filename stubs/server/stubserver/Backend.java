@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,10 +56,25 @@ public class Backend {
         public static Raw notFound(String path) {
             return new Raw(404, "text/plain; charset=UTF-8", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
         }
+
+        /** Where a redirect (302) sends the browser, or null. */
+        public String location;
+
+        public static Raw redirect(String url) {
+            Raw r = new Raw(302, "text/plain; charset=UTF-8", new byte[0]);
+            r.location = url;
+            return r;
+        }
+
+        public static Raw html(String page) {
+            return new Raw(200, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     public final State state;
     public final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
+    /** The pay pages by their action (see onPay). */
+    public final Map<String, Handler> payPages = new LinkedHashMap<String, Handler>();
     private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
     private HttpServer server;
     private final AtomicInteger requests = new AtomicInteger();
@@ -70,13 +86,42 @@ public class Backend {
 
     public Backend(State state) {
         this.state = state;
+        on("/pay", c -> Raw.redirect("/payment/form-submit?action=" + URLEncoder.encode(c.param("action", ""), "UTF-8")
+                + "&id=" + URLEncoder.encode(c.param("id", ""), "UTF-8")));
+        on("/payment/form-submit", this::payPage);
+        on("/callback/*", c -> Raw.html("<html><head><meta charset=\"utf-8\"></head><body><p>"
+                + (c.path.endsWith("/success") ? "操作成功" : c.path.endsWith("/processing") ? "处理中" : "操作失败")
+                + "</p></body></html>"));
         AuthApi.register(this);
         HomeApi.register(this);
         LoanApi.register(this);
+        PaymentApi.register(this);
+        AccountApi.register(this);
+        PrizeApi.register(this);
+        MobileApi.register(this);
+        InvestApi.register(this);
+        SettingsApi.register(this);
+        MsgApi.register(this);
     }
 
     public void on(String path, Handler h) {
         routes.put(path, h);
+    }
+
+    /**
+     * Adds the pay page of an action. The app loads R.string.pay_url ("/pay?action=..&id=..");
+     * that sends the browser on to /payment/form-submit with the same action and id, where the
+     * screens show their title bar. The handler answers GET there with the page (a form that posts
+     * back to the same path with action and id) and the POST with a redirect to /callback/success,
+     * /failed or /processing, the paths the Sina*Activity screens watch.
+     */
+    public void onPay(String action, Handler h) {
+        payPages.put(action, h);
+    }
+
+    private Object payPage(Call c) throws Exception {
+        Handler h = payPages.get(c.param("action", ""));
+        return h == null ? Raw.notFound(c.path + "?action=" + c.param("action", "")) : h.handle(c);
     }
 
     public synchronized Backend start(int port) throws IOException {
@@ -181,6 +226,9 @@ public class Backend {
         String type;
         if (answer instanceof Raw) {
             status = ((Raw) answer).status;
+            if (((Raw) answer).location != null) {
+                ex.getResponseHeaders().set("Location", ((Raw) answer).location);
+            }
             body = ((Raw) answer).body;
             type = ((Raw) answer).type;
         } else {

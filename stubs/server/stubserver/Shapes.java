@@ -74,6 +74,11 @@ public class Shapes {
                 "frozen", round2(u.frozen), "frozen_withdraw", round2(u.frozenWithdraw));
     }
 
+    /** bean.BankCardBean of the user's bound card (number masked but for the last four digits), or null. */
+    public static Map<String, Object> card(State.User u) {
+        return u.card == null ? null : obj("bankname", u.card.bankName, "cardno", mask(u.card.number, 0, 4));
+    }
+
     /** bean.LoansBean with state, amounts and progress computed from the investments. */
     public static Map<String, Object> loan(State state, State.Loan l) {
         double paid = state.paid(l), paying = state.paying(l);
@@ -82,7 +87,7 @@ public class Shapes {
         long maxMaturity = l.dynamic ? valueDate + l.maxTermDays * State.DAY_MS : maturity;
         Map<String, Object> m = obj("id", String.valueOf(l.id), "loan_title", l.title, "loan_no", l.loanNo,
                 "display_rate", plain(l.rate) + (l.rateExtra != 0 ? "+" + plain(l.rateExtra) : ""),
-                "annualized_rate", l.rate + l.rateExtra, "amount", l.amount,
+                "annualized_rate", (l.rate + l.rateExtra) / 100, "amount", l.amount,
                 "term_num", l.termNum, "term_unit", l.termUnit, "term_days", state.termDays(l),
                 "min_term_days", l.minTermDays, "max_term_days", l.maxTermDays, "dynamic_loan", l.dynamic,
                 "repay_type", l.repayType, "repay_type_display", l.repayTypeDisplay,
@@ -123,13 +128,42 @@ public class Shapes {
     /** bean.InvestSuccessResultBean, which also carries bean.Invest's invest_time_remain_for_pay. */
     public static Map<String, Object> invest(State state, State.Investment i) {
         State.Loan l = state.loans.get(i.loanId);
+        State.Ticket reward = state.ticketOf(i, State.REWARD), coupon = state.ticketOf(i, State.COUPON);
+        double deduction = state.deduction(i);
         return obj("id", String.valueOf(i.id), "loan_id", String.valueOf(i.loanId),
                 "invest_title", l != null ? l.title : null, "init_principal", i.amount,
-                "cost", i.amount, "cost_money", i.amount, "status", i.status, "done", State.PAID.equals(i.status),
+                "cost", i.amount, "cost_money", round2(i.amount - deduction), "cost_reward", deduction,
+                "reward_coupon_id", reward != null ? String.valueOf(reward.id) : null,
+                "interest_coupon_id", coupon != null ? String.valueOf(coupon.id) : null,
+                "annualized_rate_plus", coupon != null ? coupon.rate : 0,
+                "expected_interest", l != null ? plain(state.interest(i)) : "0",
+                "coupon_plus_interest", coupon != null && l != null
+                        ? plain(round2(i.amount * coupon.rate * state.termDays(l) / 365)) : "0",
+                "status", i.status, "done", State.PAID.equals(i.status),
                 "create_time", time(i.createTime), "payment_due_time", time(i.payDeadline),
                 "done_time", i.paidTime != 0 ? time(i.paidTime) : null,
                 "invest_time_remain_for_pay", state.pending(i) ? i.payDeadline - state.now() : 0L,
                 "term_num", l != null ? l.termNum : 0);
+    }
+
+    /** bean.RewardBean of a REWARD ticket (cash-off); dates null while it is not in effect. */
+    public static Map<String, Object> reward(State state, State.Ticket t) {
+        return obj("id", String.valueOf(t.id), "amount", t.amount, "percent_limit", t.percentLimit,
+                "percent_limit_display", t.percentLimit == 0 ? null : "单次限额为投资金额的" + plain(t.percentLimit * 100) + "%",
+                "rule_display", ticketRule(t), "begin_date", t.begin == 0 ? null : date(t.begin),
+                "end_date", t.end == 0 ? null : date(t.end),
+                "active_day", t.end == 0 ? 0 : (int) ((t.end - t.begin) / State.DAY_MS), "status", state.ticketStatus(t));
+    }
+
+    /** bean.CouponBean of a COUPON ticket (interest coupon, annualized_rate a fraction). */
+    public static Map<String, Object> coupon(State state, State.Ticket t) {
+        return obj("id", String.valueOf(t.id), "annualized_rate", t.rate, "minamount", t.minAmount,
+                "rule_display", ticketRule(t), "begin_date", t.begin == 0 ? null : date(t.begin),
+                "end_date", t.end == 0 ? null : date(t.end), "status", state.ticketStatus(t));
+    }
+
+    static String ticketRule(State.Ticket t) {
+        return t.rule != null ? t.rule : t.minAmount > 0 ? "单笔投资满" + plain(t.minAmount) + "元可用" : "投资即可使用";
     }
 
     /** bean.BannerBean; link is made absolute against this server. */

@@ -18,7 +18,8 @@ import java.util.UUID;
  * change it while the server runs do so through the synchronized methods here.
  */
 public class State {
-    public static final long CODE_TTL_MS = 5 * 60 * 1000L;
+    /** SMS codes are valid for 10 minutes, as the app tells the user. */
+    public static final long CODE_TTL_MS = 10 * 60 * 1000L;
     public static final long PAY_WINDOW_MS = 15 * 60 * 1000L;
     public static final long DAY_MS = 24 * 60 * 60 * 1000L;
 
@@ -38,14 +39,21 @@ public class State {
         public String companyName, email;
         public String paymentStatus = PAY_NONE;
         public boolean hasPayment, payPasswordSet;
+        /** The pay password set on the pay page (asked there for each payment); the bound bank card or null. */
+        public String payPassword;
+        public Card card;
         public double balance, frozen, frozenWithdraw, experienceMoney;
         public long experienceUntil;
+        /** When the trial money was invested (0 = not yet), and the REWARD ticket that pays its interest. */
+        public long experienceInvested, experienceTicket;
         public String referPhone, channel, deviceName, registerId;
         public long createTime;
         public final Set<String> tags = new LinkedHashSet<String>();
         public final Set<Long> loanNotify = new LinkedHashSet<Long>();
         /** Gesture pattern hash (as the app sends it) per device id. */
         public final Map<String, String> gestures = new HashMap<String, String>();
+        /** Days ("yyyy-MM-dd") on which a share to WeChat was recorded, at most one a day. */
+        public final Set<String> shareDays = new LinkedHashSet<String>();
 
         public double available() {
             return balance - frozen;
@@ -71,9 +79,12 @@ public class State {
         public boolean dynamic;
         public int minTermDays, maxTermDays;
         public double minInvest = 100, maxInvest;
+        /** Amounts above the minimum go up in steps of this; an order taking all that is left is exempt. */
+        public double investStep = 100;
         public long createTime, openTime;
         /** Set once the borrower has repaid: the loan then shows FINISH instead of REPAY. */
         public boolean repaid;
+        public long repaidTime;
         public String repayType = "ONE_TIME", repayTypeDisplay = "到期还本付息";
         public String guaranteeTypeDisplay = "本息保障", valueDateRule = "FULL", valueDateRuleDisplay = "满标计息";
         /** Detail texts as {title, html value}. */
@@ -87,6 +98,35 @@ public class State {
         public double amount;
         public String status = PAYING;
         public long createTime, payDeadline, paidTime;
+    }
+
+    /** Journal entry types (TradeBean.action_type) and states: FROZEN in progress, DISPENSED done, FAILED. */
+    public static final String J_RECHARGE = "account_recharge", J_WITHDRAW = "account_withdraw", J_INVEST = "invest",
+            J_RECEIVE = "remittance_loan_receive";
+    public static final String FROZEN = "FROZEN", DISPENSED = "DISPENSED", FAILED = "FAILED";
+
+    /** One movement of a user's money; change is negative for money going out. */
+    public static class Entry {
+        public long id, userId, time;
+        public String type, title, status = DISPENSED;
+        public double change;
+    }
+
+    /** A cash-off ticket (REWARD, amount in yuan) or an interest coupon (COUPON, rate as a fraction: 0.01 = 1%). */
+    public static final String REWARD = "REWARD", COUPON = "COUPON";
+
+    public static class Ticket {
+        public long id, userId;
+        public String kind = REWARD;
+        public double amount, rate, minAmount;
+        /** Share of an investment a REWARD may cover (0 = no limit). */
+        public double percentLimit;
+        public String rule;
+        /** Validity; 0 for both = not yet in effect. */
+        public long begin, end;
+        public boolean used;
+        /** The investment it was used on, or 0. */
+        public long investId;
     }
 
     public static class Banner {
@@ -106,6 +146,31 @@ public class State {
         }
     }
 
+    /** A bank the payment gateway takes cards of: card number prefixes and limits in yuan (0 = none). */
+    public static class Bank {
+        public String code, name;
+        public List<String> prefixes = new ArrayList<String>();
+        public double firstLimit, orderLimit, dailyLimit, monthlyLimit;
+    }
+
+    /** A bank card: bound to a user, or waiting for the SMS code of its binding. */
+    public static class Card {
+        public long userId;
+        public String bankCode, bankName, number, province, city, phone;
+    }
+
+    /** Recharge and withdrawal orders, paid on the pay page with the pay password. */
+    public static final String RECHARGE = "RECHARGE", WITHDRAW = "WITHDRAW";
+
+    public static class PayOrder {
+        public long id, userId;
+        public String action;
+        public double amount;
+        /** PAYING until the pay page confirms it, then PAID. */
+        public String status = PAYING;
+        public long createTime, paidTime;
+    }
+
     public final Map<Long, User> users = new LinkedHashMap<Long, User>();
     /** Session token -> user id. */
     public final Map<String, Long> tokens = new HashMap<String, Long>();
@@ -116,14 +181,31 @@ public class State {
     public final Map<Long, Loan> loans = new LinkedHashMap<Long, Loan>();
     public final Map<Long, Investment> investments = new LinkedHashMap<Long, Investment>();
     public final List<Banner> banners = new ArrayList<Banner>();
+    /** Every movement of money, oldest first (add with journal()). */
+    public final List<Entry> journal = new ArrayList<Entry>();
+    public final Map<Long, Ticket> tickets = new LinkedHashMap<Long, Ticket>();
     public Version version = new Version();
+    /** The banks supported, with their limits; orders by id; card bindings by their bid; pay password pages by ticket -> user id. */
+    public final List<Bank> banks = new ArrayList<Bank>();
+    public final Map<Long, PayOrder> payOrders = new LinkedHashMap<Long, PayOrder>();
+    public final Map<String, Card> bindings = new HashMap<String, Card>();
+    public final Map<String, Long> passwordPages = new HashMap<String, Long>();
+    /** Prizes and mailing addresses (PrizeApi); orders signed for the payment gateway (MobileApi); all by id. */
+    public final Map<Long, PrizeApi.Prize> prizes = new LinkedHashMap<Long, PrizeApi.Prize>();
+    public final Map<Long, PrizeApi.Address> addresses = new LinkedHashMap<Long, PrizeApi.Address>();
+    public final Map<Long, MobileApi.Form> forms = new LinkedHashMap<Long, MobileApi.Form>();
     /** Experience money offered to (and given to) each new user, and for how many days. */
     public double experienceOffer = 5000;
     public int experienceDays = 15;
+    /** The trial-money project: its annual rate (a fraction), the days it runs, the days its interest ticket is valid. */
+    public double experienceRate = 0.08;
+    public int experienceCycle = 3, experienceTicketDays = 30;
     /** Added to the wall clock; tests move time with advance(). */
     public long clockShift;
 
     private long nextUserId = 10001, nextLoanId = 1, nextInvestId = 1, nextBannerId = 1;
+    private long nextEntryId = 1, nextTicketId = 1;
+    private long nextPayOrderId = 1;
     private final Random random = new Random();
 
     /** The demo data set (see seed()). */
@@ -133,6 +215,7 @@ public class State {
 
     /** With seeded false: no users, loans, investments or banners; version 1.0.0 (code 1). */
     public State(boolean seeded) {
+        addBanks();
         if (seeded) {
             seed();
         } else {
@@ -165,6 +248,12 @@ public class State {
         open.pictures.add(new String[] {"抵押合同", "/loan/2/contract.png"});
         at(addInvestment(demo, open, 20000, PAID), now - DAY_MS / 2);
         at(addInvestment(other, open, 10000, PAID), now - DAY_MS / 4);
+        journal(demo, J_RECHARGE, 100000, "充值").time = now - 10 * DAY_MS;
+        journal(demo, J_INVEST, -30000, full.title).time = now - 9 * DAY_MS;
+        journal(demo, J_INVEST, -20000, open.title).time = now - DAY_MS / 2;
+        addTicket(demo, REWARD, 50, 5000, now - DAY_MS, now + 30 * DAY_MS).rule = "单笔投资满5000元可用";
+        addTicket(demo, COUPON, 0.01, 10000, now - DAY_MS, now + 30 * DAY_MS).rule = "单笔投资满10000元可用";
+        PrizeApi.seed(this, demo);
 
         addBanner("新手专享", "/banner/newcomer.png", "/activity/newcomer", false);
         addBanner("邀请好友", "/banner/invite.png", "/activity/invite", true);
@@ -203,6 +292,7 @@ public class State {
         u.idcardNumber = idcardNumber;
         u.paymentStatus = PAY_AVAILABLE;
         u.payPasswordSet = true;
+        u.payPassword = "123456";
         u.hasPayment = true;
         return u;
     }
@@ -395,6 +485,228 @@ public class State {
                     l.termNum);
         }
         return c.getTimeInMillis();
+    }
+
+    // ---- journal, tickets and repayment
+
+    /** Records a movement of the user's money, done (DISPENSED); set the entry's status for one in progress or failed. */
+    public synchronized Entry journal(User u, String type, double change, String title) {
+        Entry e = new Entry();
+        e.id = nextEntryId++;
+        e.userId = u.id;
+        e.type = type;
+        e.change = change;
+        e.title = title;
+        e.time = now();
+        journal.add(e);
+        return e;
+    }
+
+    /** A ticket of kind REWARD (value = amount) or COUPON (value = rate, a fraction); begin and end 0 = not yet in effect. */
+    public synchronized Ticket addTicket(User u, String kind, double value, double minAmount, long begin, long end) {
+        Ticket t = new Ticket();
+        t.id = nextTicketId++;
+        t.userId = u.id;
+        t.kind = kind;
+        if (COUPON.equals(kind)) {
+            t.rate = value;
+        } else {
+            t.amount = value;
+        }
+        t.minAmount = minAmount;
+        t.begin = begin;
+        t.end = end;
+        tickets.put(t.id, t);
+        return t;
+    }
+
+    /** USED, EXPIRED, CREATED (not yet in effect) or ACTIVE. */
+    public synchronized String ticketStatus(Ticket t) {
+        if (t.used) {
+            return "USED";
+        }
+        if (t.end != 0 && t.end < now()) {
+            return "EXPIRED";
+        }
+        return t.begin == 0 || t.begin > now() ? "CREATED" : "ACTIVE";
+    }
+
+    /** The ticket of this kind taken by the order (used, or held while it waits for payment), or null. */
+    public synchronized Ticket ticketOf(Investment i, String kind) {
+        for (Ticket t : tickets.values()) {
+            if (t.investId == i.id && t.kind.equals(kind)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** What the order's REWARD ticket takes off it (see the other deduction). */
+    public synchronized double deduction(Investment i) {
+        return deduction(ticketOf(i, REWARD), i.amount);
+    }
+
+    /** What a REWARD ticket (or null) takes off an investment: its amount, at most percentLimit of the investment. */
+    public static double deduction(Ticket t, double amount) {
+        if (t == null) {
+            return 0;
+        }
+        return t.percentLimit > 0 && t.percentLimit < 1 ? Math.min(t.amount, Math.round(amount * t.percentLimit * 100) / 100.0)
+                : Math.min(t.amount, amount);
+    }
+
+    /** The user's tickets of one kind, newest first. */
+    public synchronized List<Ticket> ticketsOf(User u, String kind) {
+        List<Ticket> list = new ArrayList<Ticket>();
+        for (Ticket t : tickets.values()) {
+            if (t.userId == u.id && t.kind.equals(kind)) {
+                list.add(0, t);
+            }
+        }
+        return list;
+    }
+
+    /** Interest over the loan's term: amount x (rate + rateExtra + any coupon used on it) x days / 365. */
+    public synchronized double interest(Investment i) {
+        Loan l = loans.get(i.loanId);
+        double rate = (l.rate + l.rateExtra) / 100;
+        for (Ticket t : tickets.values()) {
+            if (t.investId == i.id && COUPON.equals(t.kind)) {
+                rate += t.rate;
+            }
+        }
+        return Math.round(i.amount * rate * termDays(l) / 365 * 100) / 100.0;
+    }
+
+    /** The borrower repays the loan: each paid investment's principal and interest go to its investor. */
+    public synchronized void repay(Loan l) {
+        l.repaid = true;
+        l.repaidTime = now();
+        for (Investment i : investments.values()) {
+            if (i.loanId == l.id && PAID.equals(i.status)) {
+                User u = users.get(i.userId);
+                double back = i.amount + interest(i);
+                u.balance += back;
+                journal(u, J_RECEIVE, back, "回款 " + l.title);
+            }
+        }
+    }
+
+    // ---- banks, cards and pay orders
+
+    private void addBanks() {
+        addBank("ICBC", "中国工商银行", 0, 50000, 50000, "622202", "621226", "955880");
+        addBank("CCB", "中国建设银行", 0, 50000, 100000, "621700", "622700", "436742");
+        addBank("CMB", "招商银行", 0, 50000, 100000, "622588", "621483", "410062");
+        addBank("ABC", "中国农业银行", 1000, 5000, 10000, "622848", "622845", "103000");
+    }
+
+    public synchronized Bank addBank(String code, String name, double firstLimit, double orderLimit, double dailyLimit,
+            String... prefixes) {
+        Bank b = new Bank();
+        b.code = code;
+        b.name = name;
+        b.firstLimit = firstLimit;
+        b.orderLimit = orderLimit;
+        b.dailyLimit = dailyLimit;
+        b.monthlyLimit = dailyLimit * 30;
+        b.prefixes.addAll(Arrays.asList(prefixes));
+        banks.add(b);
+        return b;
+    }
+
+    /** The bank whose prefix the card number starts with, or null when no bank takes it. */
+    public synchronized Bank bankOfCard(String number) {
+        for (Bank b : banks) {
+            for (String prefix : b.prefixes) {
+                if (number.startsWith(prefix)) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    public synchronized Bank bank(String code) {
+        for (Bank b : banks) {
+            if (b.code.equals(code)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** Binds the card to the user (bankOfCard must know it). */
+    public synchronized Card bindCard(User u, String number, String phone) {
+        Bank b = bankOfCard(number);
+        Card c = new Card();
+        c.userId = u.id;
+        c.bankCode = b.code;
+        c.bankName = b.name;
+        c.number = number;
+        c.phone = phone;
+        u.card = c;
+        return c;
+    }
+
+    public synchronized PayOrder addPayOrder(User u, String action, double amount) {
+        PayOrder o = new PayOrder();
+        o.id = nextPayOrderId++;
+        o.userId = u.id;
+        o.action = action;
+        o.amount = amount;
+        o.createTime = now();
+        payOrders.put(o.id, o);
+        return o;
+    }
+
+    /** The sum of the user's paid orders of this action since midnight, or since ever with today false. */
+    public synchronized double paidOrders(User u, String action, boolean today) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(now());
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        double sum = 0;
+        for (PayOrder o : payOrders.values()) {
+            if (o.userId == u.id && o.action.equals(action) && PAID.equals(o.status)
+                    && (!today || o.paidTime >= c.getTimeInMillis())) {
+                sum += o.amount;
+            }
+        }
+        return sum;
+    }
+
+    // ---- messages (see MsgApi)
+
+    /** Message types, the categories of the message center. */
+    public static final String MSG_ACCOUNT = "ACCOUNT", MSG_INVEST = "INVEST", MSG_REPAY = "REPAY",
+            MSG_FUNDS = "RECHARGE-WITHDRAW";
+
+    /** A message to a user; subtype names what it is about (REGISTER, INVEST, RECHARGE, ...). */
+    public static class Message {
+        public long id, userId, createTime;
+        public String type, subtype, title, content;
+        public boolean read;
+    }
+
+    /** Every message, oldest first (add with message()). */
+    public final List<Message> messages = new ArrayList<Message>();
+    private long nextMessageId = 1;
+
+    /** Sends the user an unread message of the type (MSG_*) and subtype. */
+    public synchronized Message message(User u, String type, String subtype, String title, String content) {
+        Message m = new Message();
+        m.id = nextMessageId++;
+        m.userId = u.id;
+        m.type = type;
+        m.subtype = subtype;
+        m.title = title;
+        m.content = content;
+        m.createTime = now();
+        messages.add(m);
+        return m;
     }
 
     // ---- banners and version

@@ -29,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
 
     private static Backend backend;
+    /** The activities started by start(), destroyed by stopBackend() so that none of them stays on the app's static bus. */
+    private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
 
     private AppRun() {
     }
@@ -48,6 +50,14 @@ public final class AppRun {
     }
 
     public static synchronized void stopBackend() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException e) {
+                System.out.println("destroying " + controller.get() + ": " + e);
+            }
+        }
+        started.clear();
         if (backend != null) {
             backend.stop();
             backend = null;
@@ -86,7 +96,7 @@ public final class AppRun {
         while (System.currentTimeMillis() - quietSince < 400) {
             shadowOf(Looper.getMainLooper()).idle();
             int now = backend == null ? 0 : backend.requests();
-            if (now != seen || backend != null && backend.busy()) {
+            if (now != seen || backend != null && backend.busy() || callsInFlight()) {
                 seen = now;
                 quietSince = System.currentTimeMillis();
             }
@@ -100,8 +110,23 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Whether the app's Retrofit is still running a call: Retrofit 1 names its thread "Retrofit-Idle"
+     * again only once the answer is read and its callback handed to the main looper. Without this a
+     * slow first call in a fresh JVM could outlast settle's quiet time.
+     */
+    private static boolean callsInFlight() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Retrofit-") && !t.getName().equals("Retrofit-Idle")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
         T activity = controller.setup().get();
         settle();
         return activity;

@@ -3,12 +3,14 @@ package com.dralanex.bean;
 import java.io.Serializable;
 
 /**
- * A message of the message center. can_be_edit and is_selected are set by the list screen.
+ * A message of the message center. subtype names what it is about, which the list screen opens
+ * on a tap; can_be_edit and is_selected are set by the list screen.
  */
 public class Message implements Serializable {
     private long id;
     private String title;
     private String content;
+    private String subtype;
     private String create_time;
     private boolean is_read;
     private boolean can_be_edit;
@@ -36,6 +38,14 @@ public class Message implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getSubtype() {
+        return subtype;
+    }
+
+    public void setSubtype(String subtype) {
+        this.subtype = subtype;
     }
 
     public String getCreate_time() {

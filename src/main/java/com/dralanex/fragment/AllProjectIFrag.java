@@ -120,12 +120,12 @@ public class AllProjectIFrag extends BaseFragment implements
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
 					// HeaderViewListAdapter reports -1 as the id of header and footer rows, which
-					// carry no loan.
+					// carry no loan. The pull-to-refresh list's own header is position 0.
 					if (id == -1) {
 						return;
 					}
 					Intent intent = new Intent();
-					intent.putExtra("LOAN_ID", loansList.get(position).getId());
+					intent.putExtra("LOAN_ID", loansList.get(position - 1).getId());
 					intent.setClass(getActivity(), LoanDetailsActivity.class);
 					startActivity(intent);
 				}

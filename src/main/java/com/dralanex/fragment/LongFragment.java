@@ -245,6 +245,12 @@ public class LongFragment extends Fragment {
 
         // 实例化对应的数据结构
         loansList = new ArrayList<LoansBean>();
+        adapter = new LoanListAdapter(sessionService, getActivity(), loansList, new LoanListAdapter.UpdateDateCallBack() {
+            @Override
+            public void callback() {
+                getListPageData(1);
+            }
+        });
 
         // BOTH enables pull-down (reload page 1) and pull-up (next page), handled in
         // setRreshListenter.
@@ -252,7 +258,7 @@ public class LongFragment extends Fragment {
         listView = projects.getRefreshableView();
         listView.setVerticalScrollBarEnabled(false);
         listView.setDividerHeight(1);
-        // The header takes list position 0, so item clicks subtract 1 to index loansList.
+        // The pull-to-refresh header and this header come first, so item clicks subtract them to index loansList.
         listView.addHeaderView(headerView);
         listView.setAdapter(adapter);
     }
@@ -280,7 +286,7 @@ public class LongFragment extends Fragment {
                     if (id == -1)
                         return;
                     Intent intent = new Intent();
-                    intent.putExtra("LOAN_ID", loansList.get(position-1).getId());
+                    intent.putExtra("LOAN_ID", loansList.get(position - listView.getHeaderViewsCount()).getId());
                     intent.setClass(getActivity(), LoanDetailsActivity.class);
                     startActivity(intent);
                 }

@@ -252,6 +252,12 @@ public class MiddleFragment extends Fragment {
         });
         //初始化数据
         loansList = new ArrayList<>();
+        adapter = new LoanListAdapter(sessionService, getActivity(), loansList, new LoanListAdapter.UpdateDateCallBack() {
+            @Override
+            public void callback() {
+                getListPageData(1);
+            }
+        });
         // BOTH enables pull-down, which reloads page 1, and pull-up, which loads the next page.
         projects.setMode(PullToRefreshBase.Mode.BOTH);
         listView = projects.getRefreshableView();
@@ -281,11 +287,11 @@ public class MiddleFragment extends Fragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Log.v("TAG", position + "");
-                    // The header row reports id -1 and is skipped. Data rows are offset by one, so
-                    // position 1 is loansList index 0.
+                    // Header rows report id -1 and are skipped. Data rows are offset by the header
+                    // rows (the pull-to-refresh header and the remind header).
                     if (id != -1) {
                         Intent intent = new Intent();
-                        intent.putExtra("LOAN_ID", loansList.get(position - 1).getId());
+                        intent.putExtra("LOAN_ID", loansList.get(position - listView.getHeaderViewsCount()).getId());
                         intent.setClass(getActivity(), LoanDetailsActivity.class);
                         startActivity(intent);
                     }

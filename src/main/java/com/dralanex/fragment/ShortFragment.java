@@ -254,6 +254,12 @@ public class ShortFragment extends Fragment {
                 });
         flag = 2;
         loansList = new ArrayList<LoansBean>();
+        adapter = new LoanListAdapter(sessionService, getActivity(), loansList, new LoanListAdapter.UpdateDateCallBack() {
+            @Override
+            public void callback() {
+                getListPageData(1);
+            }
+        });
         // BOTH enables pull-down, which reloads page 1, and pull-up, which loads the next page.
         projects.setMode(PullToRefreshBase.Mode.BOTH);
         listView = projects.getRefreshableView();
@@ -277,11 +283,11 @@ public class ShortFragment extends Fragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position,
                                         long id) {
-                    // Header rows report id -1 and open nothing. The loansList index subtracts one
-                    // header row from position.
+                    // Header rows report id -1 and open nothing. The loansList index subtracts the
+                    // header rows (the pull-to-refresh header and the remind header) from position.
                     if (id != -1) {
                         Intent intent = new Intent();
-                        intent.putExtra("LOAN_ID", loansList.get(position - 1).getId());
+                        intent.putExtra("LOAN_ID", loansList.get(position - listView.getHeaderViewsCount()).getId());
                         intent.setClass(getActivity(), LoanDetailsActivity.class);
                         startActivity(intent);
                     }

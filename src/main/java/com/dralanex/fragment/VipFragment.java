@@ -238,6 +238,12 @@ public class VipFragment extends Fragment {
     });
 
     loansList = new ArrayList<LoansBean>();
+    adapter = new LoanListAdapter(sessionService, getActivity(), loansList, new LoanListAdapter.UpdateDateCallBack() {
+      @Override
+      public void callback() {
+        getListPageData(1);
+      }
+    });
 
     projects.setMode(PullToRefreshBase.Mode.BOTH);
     listView = projects.getRefreshableView();
@@ -263,7 +269,7 @@ public class VipFragment extends Fragment {
           // 列表头的 id 为 -1，位置需减去列表头
           if (id != -1) {
             Intent intent = new Intent();
-            intent.putExtra("LOAN_ID", loansList.get(position - 1).getId());
+            intent.putExtra("LOAN_ID", loansList.get(position - listView.getHeaderViewsCount()).getId());
             intent.setClass(getActivity(), LoanDetailsActivity.class);
             startActivity(intent);
           }

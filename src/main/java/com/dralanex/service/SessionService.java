@@ -21,9 +21,11 @@ public class SessionService {
     private static final String KEY_TOKEN = "token";
     private static final String KEY_USER = "user";
 
-    protected SharedPreferences preferences;
-    protected String token = "";
-    protected User user;
+    // Private, so that in the screens' anonymous subclasses a bare "token" still names the
+    // screen's own field.
+    private SharedPreferences preferences;
+    private String token = "";
+    private User user;
 
     public SessionService(SharedPreferences preferences) {
         this.preferences = preferences;

@@ -278,6 +278,10 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 
 			}
 
+		} else {
+			mTransaction = banner.getRefer_url();
+			refer_url = getResources().getString(R.string.site_url)
+					+ "/app-to-h5?token=" + token + "&redirect-url=" + mTransaction;
 		}
 
 		MyAsyncTask myAsyncTask = new MyAsyncTask();

@@ -319,7 +319,7 @@ public class AddBankCard extends BaseActivity {
                 dealingDialog.show();
                 setDealingDialogAnimation();
                 if (asyncForm != null) {
-                    asyncForm.submit(payPassword, "0").then(new AsyncForm.Then() {
+                    asyncForm.submit(payPassword, addBankCardAuthCode.getText().toString().trim()).then(new AsyncForm.Then() {
                         @Override
                         public void then(Object o) {
                             final UmbpayResult data = (UmbpayResult) o;

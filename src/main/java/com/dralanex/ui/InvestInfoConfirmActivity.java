@@ -166,7 +166,8 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                     if ("loan_amount_is_zero".equals(formError.getName()) || "loan_amount_not_enough".equals(formError.getName())) {
                         Intent intent = new Intent();
                         intent.setClass(InvestInfoConfirmActivity.this, InvestResultFailureActivity.class);
-                        intent.putExtra("ERROR", formError);
+                        intent.putExtra("ERROR_NAME", formError.getName());
+                        intent.putExtra("ERROR_MSG", formError.getMsg());
                         CharSequence confirm_invest_text1 = invest_info_confirm_invest_amount.getText();
                         String confirm_invest_text2 = confirm_invest_text1.toString().trim();
                         intent.putExtra("INVEST_AMOUNT", confirm_invest_text2.replace("元", "").replace(",", ""));
@@ -190,7 +191,8 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                         if (failureDialog.isShowing()) failureDialog.dismiss();
                         Intent intent = new Intent();
                         intent.setClass(InvestInfoConfirmActivity.this, InvestResultFailureActivity.class);
-                        intent.putExtra("ERROR", error);
+                        intent.putExtra("ERROR_NAME", error.name);
+                        intent.putExtra("ERROR_MSG", error.msg);
                         intent.putExtra("INVEST_AMOUNT", investAmount);
                         startActivity(intent);
                         finish();

@@ -133,6 +133,12 @@ public class MainActivity extends BaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
+				case GO_HOME:
+					goHome();
+					break;
+				case GO_GUIDE:
+					goGuide();
+					break;
 				case 3:
 					if (progressDialog.isShowing()) {
 						progressDialog.dismiss();
@@ -190,6 +196,7 @@ public class MainActivity extends BaseActivity {
 						+"\nANDROID_ID = " + getAndroidID());
 				break;
 			case R.id.text_fast_recharge:
+				phone = edit_query.getText().toString();
 				Message msg = new Message();
 				msg.what = 1;
 				handler.sendMessage(msg);

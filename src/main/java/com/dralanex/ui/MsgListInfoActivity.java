@@ -31,7 +31,7 @@ import com.dralanex.bean.Message;
 import com.dralanex.bean.MsgListResultBean;
 import com.dralanex.bean.ObjectEvent;
 import com.dralanex.bean.ReadUserMsgResponse;
-import com.dralanex.domain.User;
+import com.dralanex.bean.User;
 import com.dralanex.ext.retrofit.OnResult;
 import com.dralanex.service.MsgService;
 import com.dralanex.service.SessionService;
@@ -119,6 +119,7 @@ public class MsgListInfoActivity extends BaseActivity implements View.OnClickLis
 		ticket_instruction.setText("编辑");
 		ticket_instruction.setVisibility(View.VISIBLE);
 		token = sessionService.getToken();
+		user = sessionService.getUser();
 		deleteResultList = new ArrayList<Message>();
 		page = 1;
 		inflater = LayoutInflater.from(this);
@@ -141,6 +142,7 @@ public class MsgListInfoActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				gotoNextPage(((Message) parent.getItemAtPosition(position)).getSubtype());
 			}
 		});
 		msg_list_info_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -267,7 +269,7 @@ public class MsgListInfoActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent);
 		} else if ("MODIFY_TRUSTEESHIP_PHONE".equals(message_subtype)) {// 去认证界面
 			intent.setClass(this, CertificationPhoneActivity.class);
-			intent.putExtra("MASK_PHONE_NUM", user.getMask_secure_phone());
+			intent.putExtra("PHONE", user.getPhone());
 			startActivity(intent);
 		} else if ("OPEN_FUND_DEPOSIT_ACCOUNT".equals(message_subtype)) {// 去联动开户
 			// This subtype starts no screen here. It hands off by event and closes this one.

@@ -271,10 +271,9 @@ public class SafetyVerificationActivity2 extends BaseActivity {
                                     if (!TextUtils.isEmpty(verifyAuthCodeResponse.getStoken())) {
                                         Intent intent = new Intent();
                                         // has_payment picks the route. If true, the ID card check
-                                        // receives the number and name from the reply. If false,
-                                        // the password reset receives the phone. Both always get
-                                        // TOKEN, and finish() keeps back navigation from returning
-                                        // here.
+                                        // receives the number and name from the reply. Both always
+                                        // get PHONE and TOKEN, and finish() keeps back navigation
+                                        // from returning here.
                                         if (verifyAuthCodeResponse.getPayment().isHas_payment()) {
 
 
@@ -286,10 +285,10 @@ public class SafetyVerificationActivity2 extends BaseActivity {
                                         } else {
 
                                             intent.setClass(SafetyVerificationActivity2.this, LoginPasswordResetActivity2.class);
-                                            // This is the local phone read when next was tapped,
-                                            // captured by the callback.
-                                            intent.putExtra("PHONE", phone);
                                         }
+                                        // This is the local phone read when next was tapped,
+                                        // captured by the callback.
+                                        intent.putExtra("PHONE", phone);
                                         intent.putExtra("TOKEN", verifyAuthCodeResponse.getStoken());
                                         startActivity(intent);
                                         finish();

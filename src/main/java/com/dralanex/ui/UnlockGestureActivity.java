@@ -74,7 +74,7 @@ public class UnlockGestureActivity extends BaseActivity {
     private TextView forget_gesture_password;
     private String from_where;
     private String url;
-    private String content;
+    private ArrayList<String> content;
     private TextView account_login;
     private boolean isOfflineByOtherDialog;
 
@@ -94,7 +94,7 @@ public class UnlockGestureActivity extends BaseActivity {
         }
 
         url = getIntent().getStringExtra("DOWN_LOAD_URL");
-        content = getIntent().getStringExtra("DOWN_LOAD_CONTENT");
+        content = getIntent().getStringArrayListExtra("DOWN_LOAD_CONTENT");
 
         token = sessionService.getToken();
         user = sessionService.getUser();

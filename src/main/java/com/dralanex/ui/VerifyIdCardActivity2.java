@@ -47,6 +47,7 @@ public class VerifyIdCardActivity2 extends BaseActivity {
     InputMethodManager imm;
     private String idcard_num;
     private String token;
+    private String phone;
     private String name;
     @Inject
     AuthService authService;
@@ -69,6 +70,7 @@ public class VerifyIdCardActivity2 extends BaseActivity {
         Intent intent = getIntent();
         idcard_num = intent.getStringExtra("ID_CARD_NUM");
         token = intent.getStringExtra("TOKEN");
+        phone = intent.getStringExtra("PHONE");
         name =intent.getStringExtra("ID_CARD_NAME");
         verifyIdcardName.setText(name);
         // The name comes from the previous screen and is shown read-only. Only the card number is
@@ -126,7 +128,8 @@ public class VerifyIdCardActivity2 extends BaseActivity {
                                    	if(cardNum.equals(idcard_num)){
                 		Intent intent = new Intent();
                 		intent.setClass(VerifyIdCardActivity2.this,LoginPasswordResetActivity2.class);
-                		// Only TOKEN is forwarded. The card number and name stay on this screen.
+                		// Only PHONE and TOKEN are forwarded. The card number and name stay on this screen.
+                		intent.putExtra("PHONE",phone);
                 		intent.putExtra("TOKEN",token);
                 		startActivity(intent);
                 		// This screen is finished so Back from the reset screen does not return

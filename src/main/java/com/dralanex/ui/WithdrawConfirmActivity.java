@@ -32,8 +32,10 @@ import butterknife.OnTextChanged;
 import com.dralanex.BaseActivity;
 import com.dralanex.R;
 import com.dralanex.app.App;
+import com.dralanex.bean.MobileAPIResponseBean;
 import com.dralanex.bean.ObjectEvent;
 import com.dralanex.bean.User;
+import com.dralanex.ext.retrofit.OnResult;
 import com.dralanex.service.InvestService;
 import com.dralanex.service.PayService;
 import com.dralanex.service.SessionService;
@@ -45,6 +47,8 @@ import com.dralanex.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import javax.inject.Inject;
+
+import retrofit.client.Response;
 
 public class WithdrawConfirmActivity extends BaseActivity {
 
@@ -221,6 +225,22 @@ public class WithdrawConfirmActivity extends BaseActivity {
                         if (asyncForm != null ) {
                             dealingDialog.show();
                             setDealingDialogAnimation();
+                            asyncForm.submit(payPassword, authCoud).then(result -> investService.mobileApi("android", token,
+                                    result.xml, result.mac, OnResult.on(this, (MobileAPIResponseBean bean, Response response) -> {
+                                        dealingDialog.dismiss();
+                                        Message msg = new Message();
+                                        if (bean.isDone() && bean.isok()) {
+                                            withdrawId = bean.getData().getAsJsonObject().get("id").getAsLong();
+                                            dialog_result_success_text.setText("提现成功");
+                                            successDialog.show();
+                                            msg.what = 3;
+                                        } else {
+                                            dialog_result_failure_text.setText("提现失败：" + bean.error.msg);
+                                            failureDialog.show();
+                                            msg.what = 4;
+                                        }
+                                        handler.sendMessageDelayed(msg, 3000);
+                                    }, (context, error) -> dealingDialog.dismiss())));
                         } else {
                             ToastUtil.showToast(this, "请重新获取验证码", false);
                         }

@@ -84,8 +84,8 @@ public class WithdrawStatusActivity extends BaseActivity {
         //设置activity名字
         current_activity_name.setText("提现状态");
         Intent intent = getIntent();
-        // Null if the extra is absent. It is passed to the request as is.
-        id = intent.getStringExtra("WITHDRAW_STATUS_ID");
+        // The withdraw screens put the id as a long.
+        id = String.valueOf(intent.getLongExtra("WITHDRAW_STATUS_ID", 0));
         getDataByNet();
     }
 
