@@ -10,12 +10,10 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dralanex.bean.MyAccountFragItemBean;
 import com.dralanex.bean.ObjectEvent;
 import com.dralanex.bean.TradeBean;
-import com.dralanex.bean.User;
 import com.dralanex.fragment.InvestmentRecordPaidFrag;
 import com.dralanex.fragment.InvestmentRecordProjectFrag;
 import com.dralanex.fragment.RepresentCashFrag;
@@ -36,7 +34,6 @@ import com.dralanex.ui.OffsetCashInstructActivity;
 import com.dralanex.ui.RepresentCashActivity;
 import com.dralanex.ui.RepresentInterestActivity;
 import com.dralanex.util.EventBus;
-import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -132,22 +129,12 @@ public class AccountTest {
         }
     }
 
-    private void logIn() {
-        Gson gson = new Gson();
-        User bean = gson.fromJson(gson.toJson(Shapes.user(state, user)), User.class);
-        ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService.saveTokenAndUser(state.login(user), bean);
-    }
-
     /** The app from its main screen, logged in, on the account tab. */
     private IndexActivity accountTab() {
-        logIn();
+        AppRun.logIn(state, user);
         IndexActivity index = AppRun.start(IndexActivity.class);
         AppRun.click(index, R.id.bottom_bar_mine);
         return index;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> gridItems(Activity index) {
@@ -203,7 +190,7 @@ public class AccountTest {
     }
 
     private static List<TradeBean> trades(Activity a) {
-        ListView list = ((PullToRefreshListView) a.findViewById(R.id.trade_details_listview)).getRefreshableView();
+        ListView list = AppRun.refreshableList(a, R.id.trade_details_listview);
         List<TradeBean> out = new ArrayList<TradeBean>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof TradeBean) {
@@ -232,21 +219,21 @@ public class AccountTest {
         IndexActivity index = accountTab();
 
         // balance 88,950 + 30,000 owed + 560 interest due (20,000 x 10% and 10,000 x 8% for 73 days) + 70 in usable tickets
-        assertEquals("119,580.00", text(index, R.id.my_account_my_asset));
-        assertEquals("83,950.00", text(index, R.id.my_account_available_money));
-        assertEquals("560.00", text(index, R.id.my_account_receivable_interest));
+        assertEquals("119,580.00", AppRun.text(index, R.id.my_account_my_asset));
+        assertEquals("83,950.00", AppRun.text(index, R.id.my_account_available_money));
+        assertEquals("560.00", AppRun.text(index, R.id.my_account_receivable_interest));
         // 560 due + 750 and 200 received from the repaid loans
-        assertEquals("1,510.00", text(index, R.id.my_account_accumulate_interest));
+        assertEquals("1,510.00", AppRun.text(index, R.id.my_account_accumulate_interest));
         assertEquals(Arrays.asList("投资记录", "交易明细", "我的奖励"), gridItems(index));
 
         AppRun.click(index, R.id.my_account_my_asset_layout);
         Activity assets = AppRun.follow(AppRun.nextStarted());
         assertTrue(assets instanceof MyAccountActivity);
-        assertEquals("119,580.00", text(assets, R.id.my_account_details_balance_total));
-        assertEquals("83,950.00元", text(assets, R.id.my_account_details_receivable_principal));
-        assertEquals("5,000.00元", text(assets, R.id.my_account_details_frozen_money_withdraw));
-        assertEquals("30,000.00元", text(assets, R.id.my_account_details_available_money));
-        assertEquals("70.00元", text(assets, R.id.my_account_details_available_reward));
+        assertEquals("119,580.00", AppRun.text(assets, R.id.my_account_details_balance_total));
+        assertEquals("83,950.00元", AppRun.text(assets, R.id.my_account_details_receivable_principal));
+        assertEquals("5,000.00元", AppRun.text(assets, R.id.my_account_details_frozen_money_withdraw));
+        assertEquals("30,000.00元", AppRun.text(assets, R.id.my_account_details_available_money));
+        assertEquals("70.00元", AppRun.text(assets, R.id.my_account_details_available_reward));
 
         // A bound card and trial money add their shortcuts when the tab is shown again.
         synchronized (state) {
@@ -281,10 +268,10 @@ public class AccountTest {
         repaying.getRefreshableView().performItemClick(null, 2, 1);
         Activity details = AppRun.follow(AppRun.nextStarted());
         assertTrue(details instanceof InvestRecordProjectDetailsActivity);
-        assertEquals("20,000.00元", text(details, R.id.invest_detail_amount));
-        assertEquals("10%", text(details, R.id.invest_detail_yield_per_year));
-        assertEquals("400.00", text(details, R.id.invest_detail_total_income));
-        assertEquals("73天", text(details, R.id.invest_detail_period));
+        assertEquals("20,000.00元", AppRun.text(details, R.id.invest_detail_amount));
+        assertEquals("10%", AppRun.text(details, R.id.invest_detail_yield_per_year));
+        assertEquals("400.00", AppRun.text(details, R.id.invest_detail_total_income));
+        assertEquals("73天", AppRun.text(details, R.id.invest_detail_period));
 
         AppRun.click(details, R.id.invest_agreement);
         Activity agreement = AppRun.follow(AppRun.nextStarted());
@@ -365,11 +352,11 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("INDEX_BOTTOM_ACCOUNT", login.getStringExtra("FROM_WHERE"));
 
-        logIn();
-        String token = ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService.getToken();
+        AppRun.logIn(state, user);
+        String token = AppRun.session().getToken();
         shadowOf(index).receiveResult(login, 4014, new Intent().putExtra("TOKEN", token));
         AppRun.settle();
-        assertEquals("119,580.00", text(index, R.id.my_account_my_asset));
+        assertEquals("119,580.00", AppRun.text(index, R.id.my_account_my_asset));
     }
 
     @Test
@@ -380,7 +367,7 @@ public class AccountTest {
         }
         EventBus.getInstance().post(new ObjectEvent("RECHARGE_SUCCESS", null));
         AppRun.settle();
-        assertEquals("120,580.00", text(index, R.id.my_account_my_asset));
+        assertEquals("120,580.00", AppRun.text(index, R.id.my_account_my_asset));
 
         state.logout(user);
         EventBus.getInstance().post(new ObjectEvent("WITHDRAW_SUCCESS", null));

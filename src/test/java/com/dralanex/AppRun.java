@@ -5,20 +5,44 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dralanex.bean.User;
+import com.dralanex.service.SessionService;
+import com.dralanex.ui.LaunchPageActivity;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.Backend;
+import stubserver.Shapes;
 import stubserver.State;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -190,5 +214,154 @@ public final class AppRun {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types into the field with the focus on it, as a user does: the screens tell their fields apart by focus. */
+    public static void typeFocused(Activity activity, int id, String text) {
+        activity.findViewById(id).requestFocus();
+        type(activity, id, text);
+    }
+
+    /**
+     * Waits as a user would between taps: the screens ignore a tap within 500 ms of the last one
+     * (DisplayUtil.isFastDoubleClick).
+     */
+    public static void pauseBetweenTaps() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
+    /** A click that the screen takes as a new tap: pauseBetweenTaps(), then click(). */
+    public static void clickAfterPause(Activity activity, int id) throws InterruptedException {
+        pauseBetweenTaps();
+        click(activity, id);
+    }
+
+    /** The text that the activity's text view shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest toast: ToastUtil's own view, or a plain toast's text; null when none was shown. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        TextView text = view == null ? null : (TextView) view.findViewById(R.id.alert_dialog_text1);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list inside the activity's pull-to-refresh list. */
+    public static ListView refreshableList(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** Taps a laid-out row of the list, as the user does. */
+    public static void clickRow(ListView list, View row) {
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    /** Starts the app from its launcher icon and follows where the launch page goes after its 3 s. */
+    public static Activity launch() throws ClassNotFoundException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchPageActivity.class);
+        start(LaunchPageActivity.class, launcher);
+        advance(3000);
+        return follow(nextStarted());
+    }
+
+    /** The app's session (RuiApplication.sessionService). */
+    public static SessionService session() {
+        return ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService;
+    }
+
+    /** The user as the app's User bean, as the backend shows the user now. */
+    public static User userBean(State state, State.User user) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(Shapes.user(state, user)), User.class);
+    }
+
+    /**
+     * Signs the user in as the log-in answer would: a new session token and the user saved in the
+     * app. Answers the token.
+     */
+    public static String logIn(State state, State.User user) {
+        User bean = userBean(state, user);
+        String token = state.login(user);
+        session().saveTokenAndUser(token, bean);
+        return token;
+    }
+
+    /** A connection to the URL that answers a redirect itself instead of following it. */
+    public static HttpURLConnection openWithoutRedirects(String url) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        http.setInstanceFollowRedirects(false);
+        return http;
+    }
+
+    /** All of the stream as UTF-8 text. */
+    public static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Pays on the screen's pay page: submitPayPage() with the pay password 123456, or with the given
+     * fields; the page must then send the browser on.
+     */
+    public static void payOnPage(Activity screen, int webViewId, String... fields) throws IOException {
+        String[] values = fields.length > 0 ? fields : new String[] {"password", "123456"};
+        String answer = submitPayPage((WebView) screen.findViewById(webViewId), values);
+        assertNull("the pay page answered instead of sending the browser on", answer);
+    }
+
+    /**
+     * Acts as the WebView on the pay page it loaded: fetches the page (following the redirects and
+     * telling the screen's WebViewClient of each), fills in its form's hidden fields and the given
+     * name/value pairs, posts it and, when the page sends the browser on, tells the WebViewClient
+     * where. Answers the page the form came back with, or null when the page sent the browser on.
+     */
+    public static String submitPayPage(WebView web, String... fields) throws IOException {
+        ShadowWebView shadow = shadowOf(web);
+        shadow.performSuccessfulPageLoadClientCallbacks();
+        String at = shadow.getLastLoadedUrl();
+        HttpURLConnection http = openWithoutRedirects(at);
+        while (http.getResponseCode() == 302) {
+            at = new URL(new URL(at), http.getHeaderField("Location")).toString();
+            loadInWebView(web, at);
+            http = openWithoutRedirects(at);
+        }
+        String page = readText(http.getInputStream());
+        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, form.find());
+        StringBuilder body = new StringBuilder();
+        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(page);
+        while (hidden.find()) {
+            body.append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8")).append('&');
+        }
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8")).append('&');
+        }
+        http = openWithoutRedirects(new URL(new URL(at), form.group(1)).toString());
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (http.getResponseCode() != 302) {
+            return readText(http.getErrorStream() != null ? http.getErrorStream() : http.getInputStream());
+        }
+        loadInWebView(web, http.getHeaderField("Location"));
+        return null;
+    }
+
+    /** Tells the WebView's WebViewClient that the page sends it to the URL, as a WebView does. */
+    private static void loadInWebView(WebView web, String url) {
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        settle();
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dralanex.bean.BankCardInfoBean;
 import com.dralanex.bean.InvestExtraInfoBean;
@@ -67,10 +66,9 @@ public class GatewayPayTest {
     public void setUp() throws Exception {
         backend = AppRun.backend();
         demo = backend.state.userByPhone("13800138000");
-        Gson gson = new Gson();
-        user = gson.fromJson(gson.toJson(Shapes.user(backend.state, demo)), User.class);
+        user = AppRun.userBean(backend.state, demo);
         app = RuntimeEnvironment.getApplication();
-        ((RuiApplication) app).sessionService.saveTokenAndUser(backend.state.login(demo), user);
+        AppRun.session().saveTokenAndUser(backend.state.login(demo), user);
     }
 
     @After
@@ -89,24 +87,21 @@ public class GatewayPayTest {
         Intent intent = new Intent(app, InvestInfoConfirmActivity.class).putExtra("LOAN_ID", 2L)
                 .putExtra("INVEST_AMOUNT", "1000").putExtra("PAYMENT_MODE", "NORMAL").putExtra("investExtraInfoBean", extra);
         Activity confirm = AppRun.start(InvestInfoConfirmActivity.class, intent);
-        pause();
-        AppRun.click(confirm, R.id.invest_give_up);
-        pause();
+        AppRun.clickAfterPause(confirm, R.id.invest_give_up);
+        AppRun.pauseBetweenTaps();
         ShadowDialog.getLatestDialog().findViewById(R.id.go_on_invest_confirm_button).performClick();
 
         Activity password = AppRun.follow(waitForStart());
         assertTrue(AppRun.texts(password).contains("1,000.00"));
         AppRun.type(password, R.id.recharge_password, "654321");
-        pause();
-        AppRun.click(password, R.id.confirm_invest_button);
+        AppRun.clickAfterPause(password, R.id.confirm_invest_button);
         waitForDialog(R.id.dialog_result_failure_text, "密码错误");
         assertEquals(State.PAYING, order.status);
 
         AppRun.advance(3000);
         Activity again = AppRun.follow(waitForStart());
         AppRun.type(again, R.id.recharge_password, "123456");
-        pause();
-        AppRun.click(again, R.id.confirm_invest_button);
+        AppRun.clickAfterPause(again, R.id.confirm_invest_button);
         waitForDialog(R.id.dialog_result_success_text, "投资成功");
         assertEquals(State.PAID, order.status);
         assertEquals(49000, demo.balance, 0.001);
@@ -127,15 +122,14 @@ public class GatewayPayTest {
         Activity confirm = AppRun.start(InvestInfoConfirmActivity.class, investIntent);
         Activity wrongCard = startCardBinding("6011000000000000");
         AppRun.click(wrongCard, R.id.invest_confirm_bind_umbpay_card_get_auth_code);
-        assertEquals("此银行卡不支持快捷支付，请您更换银行卡", toastText());
+        assertEquals("此银行卡不支持快捷支付，请您更换银行卡", AppRun.toastText());
 
         Activity bind = startCardBinding(CARD);
         AppRun.click(bind, R.id.invest_confirm_bind_umbpay_card_get_auth_code);
-        typeFocused(bind, R.id.invest_confirm_bind_umbpay_card_auth_code, backend.state.codeFor("13800138000"));
-        typeFocused(bind, R.id.invest_confirm_bind_umbpay_card_password, "123456");
-        pause();
-        AppRun.click(bind, R.id.invest_confirm_bind_umbpay_card_confirm);
-        pause();
+        AppRun.typeFocused(bind, R.id.invest_confirm_bind_umbpay_card_auth_code, backend.state.codeFor("13800138000"));
+        AppRun.typeFocused(bind, R.id.invest_confirm_bind_umbpay_card_password, "123456");
+        AppRun.clickAfterPause(bind, R.id.invest_confirm_bind_umbpay_card_confirm);
+        AppRun.pauseBetweenTaps();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_add_bank_card_button).performClick();
         waitForDialog(R.id.dialog_result_success_text, "添加成功");
         assertEquals(CARD, demo.card.number);
@@ -158,12 +152,12 @@ public class GatewayPayTest {
         AppRun.type(add, R.id.add_bank_card_province, "北京市");
         AppRun.type(add, R.id.add_bank_card_city, "北京市");
         AppRun.click(add, R.id.add_bank_card_get_authcode);
-        assertEquals("暂不支持该银行卡，请更换其他银行卡", toastText());
+        assertEquals("暂不支持该银行卡，请更换其他银行卡", AppRun.toastText());
 
         AppRun.advance(46000);
         AppRun.type(add, R.id.add_bank_card_card_id, CARD);
         AppRun.click(add, R.id.add_bank_card_get_authcode);
-        assertEquals("验证码已经发送到手机 138****8000", toastText());
+        assertEquals("验证码已经发送到手机 138****8000", AppRun.toastText());
         AppRun.type(add, R.id.add_bank_card_auth_code, backend.state.codeFor("13800138000"));
         AppRun.type(add, R.id.add_bank_card_pay_password, "123456");
         AppRun.click(add, R.id.add_bank_card_confirm_button);
@@ -182,19 +176,18 @@ public class GatewayPayTest {
         Activity check = AppRun.start(RechargeConfirmActivity2.class, new Intent(app, RechargeConfirmActivity2.class).putExtra("CARD", card));
         AppRun.type(check, R.id.umbpay_recharge_verify_card_select_province, "北京市");
         AppRun.type(check, R.id.umbpay_recharge_verify_card_select_city, "北京市");
-        typeFocused(check, R.id.umbpay_recharge_verify_card_phone, "13800138000");
-        pause();
-        AppRun.click(check, R.id.umbpay_recharge_verify_card_get_auth_code);
-        assertEquals("验证码已发送到手机，10分钟内有效", toastText());
-        typeFocused(check, R.id.umbpay_recharge_verify_card_auth_code, backend.state.codeFor("13800138000"));
+        AppRun.typeFocused(check, R.id.umbpay_recharge_verify_card_phone, "13800138000");
+        AppRun.clickAfterPause(check, R.id.umbpay_recharge_verify_card_get_auth_code);
+        assertEquals("验证码已发送到手机，10分钟内有效", AppRun.toastText());
+        AppRun.typeFocused(check, R.id.umbpay_recharge_verify_card_auth_code, backend.state.codeFor("13800138000"));
 
-        typeFocused(check, R.id.umbpay_recharge_verify_card_password, "111111");
+        AppRun.typeFocused(check, R.id.umbpay_recharge_verify_card_password, "111111");
         confirmCardCheck(check);
         waitForDialog(R.id.dialog_result_failure_text, "密码错误");
         assertNull(demo.card);
         AppRun.advance(3000);
 
-        typeFocused(check, R.id.umbpay_recharge_verify_card_password, "123456");
+        AppRun.typeFocused(check, R.id.umbpay_recharge_verify_card_password, "123456");
         confirmCardCheck(check);
         waitForDialog(R.id.dialog_result_success_text, "验证成功");
         assertEquals(CARD, demo.card.number);
@@ -209,16 +202,14 @@ public class GatewayPayTest {
         Activity zero = AppRun.start(WithdrawConfirmActivity.class, withdrawIntent(0));
         AppRun.click(zero, R.id.withdraw_get_auth_code);
         AppRun.advance(3000);
-        assertEquals("请输入金额", toastText());
+        assertEquals("请输入金额", AppRun.toastText());
 
         Activity withdraw = AppRun.start(WithdrawConfirmActivity.class, withdrawIntent(1000));
-        pause();
-        AppRun.click(withdraw, R.id.withdraw_get_auth_code);
-        assertEquals("验证码已经发送到手机 13800138000", toastText());
-        typeFocused(withdraw, R.id.withdraw_auth_code, backend.state.codeFor("13800138000"));
-        typeFocused(withdraw, R.id.withdraw_pay_password, "123456");
-        pause();
-        AppRun.click(withdraw, R.id.withdraw_confirm_button);
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_get_auth_code);
+        assertEquals("验证码已经发送到手机 13800138000", AppRun.toastText());
+        AppRun.typeFocused(withdraw, R.id.withdraw_auth_code, backend.state.codeFor("13800138000"));
+        AppRun.typeFocused(withdraw, R.id.withdraw_pay_password, "123456");
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_confirm_button);
         waitForDialog(R.id.dialog_result_success_text, "提现成功");
         assertEquals(49000, demo.balance, 0.001);
 
@@ -239,24 +230,21 @@ public class GatewayPayTest {
         AppRun.type(verify, R.id.safety_idcard, "110101199001011235");
         int before = backend.requests();
         AppRun.click(verify, R.id.safety_get_auth_code);
-        assertEquals("请输入已经实名认证的身份证号", toastText());
+        assertEquals("请输入已经实名认证的身份证号", AppRun.toastText());
         assertEquals(before, backend.requests());
 
         AppRun.type(verify, R.id.safety_idcard, "110101199001011234");
-        pause();
-        AppRun.click(verify, R.id.safety_get_auth_code);
-        assertEquals("验证码已发送到您的手机，10分钟有效", toastText());
+        AppRun.clickAfterPause(verify, R.id.safety_get_auth_code);
+        assertEquals("验证码已发送到您的手机，10分钟有效", AppRun.toastText());
         AppRun.type(verify, R.id.safety_auth_code, backend.state.codeFor("13800138000"));
-        pause();
-        AppRun.click(verify, R.id.safety_next_step);
+        AppRun.clickAfterPause(verify, R.id.safety_next_step);
         Intent next = AppRun.nextStarted();
         assertEquals(ResetPaymentPasswordActivity.class.getName(), next.getComponent().getClassName());
         Activity reset = AppRun.follow(next);
         AppRun.advance(300);
 
         AppRun.type(reset, R.id.reset_password, "654321");
-        pause();
-        AppRun.click(reset, R.id.reset_password_step);
+        AppRun.clickAfterPause(reset, R.id.reset_password_step);
         waitForDialog(R.id.dialog_result_success_text, "修改成功");
         assertEquals("654321", demo.payPassword);
         AppRun.advance(3000);
@@ -297,7 +285,7 @@ public class GatewayPayTest {
                 .putExtra("FROM_WHERE", "NewsFrag").putExtra("BANK_NUM", card).putExtra("BANK_NAME", "中国工商银行"));
         AppRun.type(bind, R.id.invest_confirm_bind_umbpay_card_province, "北京市");
         AppRun.type(bind, R.id.invest_confirm_bind_umbpay_card_city, "北京市");
-        typeFocused(bind, R.id.invest_confirm_bind_umbpay_card_phone, "13800138000");
+        AppRun.typeFocused(bind, R.id.invest_confirm_bind_umbpay_card_phone, "13800138000");
         return bind;
     }
 
@@ -307,21 +295,9 @@ public class GatewayPayTest {
 
     /** Confirms the card check, then agrees to the 5 yuan charge in the dialog it opens. */
     private static void confirmCardCheck(Activity check) throws InterruptedException {
-        pause();
-        AppRun.click(check, R.id.umbpay_recharge_verify_card_confirm);
+        AppRun.clickAfterPause(check, R.id.umbpay_recharge_verify_card_confirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_add_bank_card_button).performClick();
         AppRun.settle();
-    }
-
-    /** Types into the field as a user does, with the focus on it (the screens watch the focused field). */
-    private static void typeFocused(Activity activity, int id, String text) {
-        activity.findViewById(id).requestFocus();
-        AppRun.type(activity, id, text);
-    }
-
-    /** The screens ignore a second tap within 500 ms. */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
     }
 
     /** The next started activity, which a pay form's worker thread starts once the form arrives. */
@@ -337,12 +313,5 @@ public class GatewayPayTest {
             TextView view = d == null ? null : (TextView) d.findViewById(id);
             return d.isShowing() && view != null && text.contentEquals(view.getText());
         }, 10000);
-    }
-
-    /** The text of the latest toast (ToastUtil shows its own layout). */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.alert_dialog_text1);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -9,16 +9,12 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.dralanex.bean.User;
-import com.dralanex.service.SessionService;
 import com.dralanex.ui.IndexActivity;
 import com.dralanex.ui.LaunchPageActivity;
 import com.dralanex.ui.UnlockGestureActivity;
 import com.dralanex.widgets.LockPatternView;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +30,6 @@ import java.security.MessageDigest;
 import java.util.Collections;
 
 import stubserver.Backend;
-import stubserver.Shapes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -65,8 +60,7 @@ public class GestureTest {
         backend = AppRun.backend();
         demo = backend.state.userByPhone("13800138000");
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("dralanex", Context.MODE_PRIVATE);
-        Gson gson = new Gson();
-        session().saveTokenAndUser(backend.state.login(demo), gson.fromJson(gson.toJson(Shapes.user(backend.state, demo)), User.class));
+        AppRun.logIn(backend.state, demo);
     }
 
     @After
@@ -85,16 +79,16 @@ public class GestureTest {
         LockPatternView view = (LockPatternView) create.findViewById(R.id.gesture_create_lock_pattern);
 
         draw(view, 0, 1, 2);
-        assertEquals("Connect at least 4 dots, try again", text(create, R.id.gesture_create_text));
+        assertEquals("Connect at least 4 dots, try again", AppRun.text(create, R.id.gesture_create_text));
         draw(view, PATTERN);
-        assertEquals("请再次确认手势密码", text(create, R.id.gesture_create_text0));
+        assertEquals("请再次确认手势密码", AppRun.text(create, R.id.gesture_create_text0));
         draw(view, OTHER);
-        assertEquals("The patterns do not match, try again", text(create, R.id.gesture_create_text));
+        assertEquals("The patterns do not match, try again", AppRun.text(create, R.id.gesture_create_text));
         AppRun.advance(1000);
         draw(view, PATTERN);
         AppRun.settle();
 
-        assertEquals("设置成功", LoginTest.toast());
+        assertEquals("设置成功", AppRun.toastText());
         assertEquals(sha1(PATTERN), prefs.getString(String.valueOf(demo.id), ""));
         assertEquals(sha1(PATTERN), demo.gestures.get(""));
         AppRun.advance(3600);
@@ -114,14 +108,14 @@ public class GestureTest {
         toggle.performClick();
         assertEquals("", prefs.getString(String.valueOf(demo.id), null));
         assertEquals(View.GONE, settings.findViewById(R.id.verify_gesture_password).getVisibility());
-        assertFalse(session().getUser().isHas_gesture_password());
+        assertFalse(AppRun.session().getUser().isHas_gesture_password());
         assertNull("nothing opens", AppRun.nextStarted());
     }
 
     @Test
     public void unlockAtStartThenFiveWrongPatterns() throws Exception {
         storeGesture();
-        String before = session().getToken();
+        String before = AppRun.session().getToken();
         ((RuiApplication) RuntimeEnvironment.getApplication()).setIsFirstStart(false);
         AppRun.start(LaunchPageActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         AppRun.advance(3000);
@@ -132,14 +126,14 @@ public class GestureTest {
 
         int requests = backend.requests();
         draw(view, OTHER);
-        assertEquals("Wrong pattern, 4 attempts left", text(unlock, R.id.gesture_unlock_text));
+        assertEquals("Wrong pattern, 4 attempts left", AppRun.text(unlock, R.id.gesture_unlock_text));
         assertEquals("a wrong pattern is not sent", requests, backend.requests());
         AppRun.advance(1000);
         draw(view, PATTERN);
         AppRun.settle();
         assertEquals(IndexActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        assertNotEquals(before, session().getToken());
-        assertEquals(demo.id, (long) backend.state.tokens.get(session().getToken()));
+        assertNotEquals(before, AppRun.session().getToken());
+        assertEquals(demo.id, (long) backend.state.tokens.get(AppRun.session().getToken()));
 
         unlock = AppRun.follow(toUnlock);
         view = (LockPatternView) unlock.findViewById(R.id.gesture_unlock_lock_view);
@@ -147,11 +141,11 @@ public class GestureTest {
             draw(view, OTHER);
             AppRun.advance(1000);
         }
-        assertEquals("Too many wrong attempts, please log in again", text(unlock, R.id.gesture_unlock_text));
+        assertEquals("Too many wrong attempts, please log in again", AppRun.text(unlock, R.id.gesture_unlock_text));
         Activity dialog = AppRun.follow(AppRun.nextStarted());
         assertTrue(AppRun.texts(dialog).contains("你已连续5次输错手势，手势密码已关闭，请重新登录"));
         assertEquals("", prefs.getString(String.valueOf(demo.id), null));
-        assertEquals("", session().getToken());
+        assertEquals("", AppRun.session().getToken());
         AppRun.click(dialog, R.id.gesture_to_login_dialog_button);
         Intent toLogin = AppRun.nextStarted();
         assertEquals("com.dralanex.ui.LoginActivity", toLogin.getComponent().getClassName());
@@ -254,13 +248,5 @@ public class GestureTest {
             hex.append(String.format("%02x", b & 0xff));
         }
         return hex.toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static SessionService session() {
-        return ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService;
     }
 }

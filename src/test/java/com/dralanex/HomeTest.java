@@ -9,20 +9,16 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.dralanex.bean.BannerBean;
-import com.dralanex.bean.User;
 import com.dralanex.ui.ActiveActivity;
 import com.dralanex.ui.IndexActivity;
 import com.dralanex.ui.IndexBannerActivity;
 import com.dralanex.ui.InvestActivity;
-import com.dralanex.ui.LaunchPageActivity;
 import com.dralanex.ui.LoanDetailsActivity;
 import com.dralanex.ui.LoginActivity;
 import com.dralanex.util.FileUtil;
 import com.dralanex.widgets.ViewFlow;
-import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.junit.After;
@@ -33,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -43,8 +38,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import stubserver.Backend;
-import stubserver.Shapes;
-import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,27 +64,14 @@ public class HomeTest {
     }
 
     /** Starts the app from its launcher icon; past the guide, the launch page goes home after 3 s. */
-    private static Activity launch() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchPageActivity.class);
-        AppRun.start(LaunchPageActivity.class, launcher);
-        AppRun.advance(3000);
-        Activity index = AppRun.follow(AppRun.nextStarted());
+    private static Activity launchHome() throws Exception {
+        Activity index = AppRun.launch();
         assertEquals(IndexActivity.class, index.getClass());
         return index;
     }
 
     private String logIn() {
-        State.User user = backend.state.userByPhone("13800138000");
-        Gson gson = new Gson();
-        User bean = gson.fromJson(gson.toJson(Shapes.user(backend.state, user)), User.class);
-        String token = backend.state.login(user);
-        app.sessionService.saveTokenAndUser(token, bean);
-        return token;
-    }
-
-    private static String button(Activity home) {
-        return ((TextView) home.findViewById(R.id.loan_button)).getText().toString();
+        return AppRun.logIn(backend.state, backend.state.userByPhone("13800138000"));
     }
 
     /** Lets the banner row roll on to its next banner. */
@@ -113,13 +93,9 @@ public class HomeTest {
         }
     }
 
-    private static String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.alert_dialog_text1)).getText().toString();
-    }
-
     @Test
     public void homeShowsLoansAndBannersAndTheirTapsLeadOn() throws Exception {
-        Activity home = launch();
+        Activity home = launchHome();
         ViewPager loans = (ViewPager) home.findViewById(R.id.index_loan_view_pager);
         assertEquals(2, loans.getAdapter().getCount());
         assertTrue(AppRun.texts(home).containsAll(Arrays.asList(
@@ -127,13 +103,13 @@ public class HomeTest {
         assertEquals(2, ((ViewFlow) home.findViewById(R.id.viewflow)).getViewsCount());
         assertEquals("5000.0", app.getSharedPreferences("dralanex", Context.MODE_PRIVATE).getString("EXPERIENCE_AMOUNT", ""));
 
-        assertEquals("立即投资", button(home));
+        assertEquals("立即投资", AppRun.text(home, R.id.loan_button));
         AppRun.click(home, R.id.loan_button);
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
         loans.setCurrentItem(1);
         AppRun.settle();
-        assertEquals("查看详情", button(home));
+        assertEquals("查看详情", AppRun.text(home, R.id.loan_button));
         AppRun.click(home, R.id.loan_button);
         Intent details = AppRun.nextStarted();
         assertEquals(LoanDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -156,7 +132,7 @@ public class HomeTest {
     @Test
     public void signedInTheLoanButtonInvestsAndTheLoginBannerOpensTheCampaign() throws Exception {
         String token = logIn();
-        Activity home = launch();
+        Activity home = launchHome();
         AppRun.click(home, R.id.loan_button);
         Intent invest = AppRun.nextStarted();
         assertEquals(InvestActivity.class.getName(), invest.getComponent().getClassName());
@@ -173,16 +149,15 @@ public class HomeTest {
     @Test
     public void aSessionEndedBeforeTheCampaignPageLeadsToLogin() throws Exception {
         String token = logIn();
-        Activity home = launch();
+        Activity home = launchHome();
         backend.state.logout(backend.state.userByToken(token));
         nextBanner(home).performClick();
         Activity campaign = AppRun.follow(AppRun.nextStarted());
         WebView web = (WebView) campaign.findViewById(R.id.active_view);
 
-        URL url = new URL(shadowOf(web).getLastLoadedUrl());
-        HttpURLConnection page = (HttpURLConnection) url.openConnection();
-        page.setInstanceFollowRedirects(false);
-        URL redirect = new URL(url, page.getHeaderField("Location"));
+        String at = shadowOf(web).getLastLoadedUrl();
+        HttpURLConnection page = AppRun.openWithoutRedirects(at);
+        URL redirect = new URL(new URL(at), page.getHeaderField("Location"));
         shadowOf(web).getWebViewClient().onPageStarted(web, redirect.toString(), null);
 
         Intent login = AppRun.nextStarted();
@@ -194,7 +169,7 @@ public class HomeTest {
 
     @Test
     public void pullToRefreshShowsANewLoan() throws Exception {
-        Activity home = launch();
+        Activity home = launchHome();
         backend.state.addLoan("车贷宝 第3期", 80000, 11, 6, "MONTH");
         pullDown(home.findViewById(R.id.index_scrollView));
         AppRun.settle();
@@ -208,7 +183,7 @@ public class HomeTest {
     public void aStaleTokenFailsHomeAndEndsTheSession() throws Exception {
         String token = logIn();
         backend.state.logout(backend.state.userByToken(token));
-        Activity home = launch();
+        Activity home = launchHome();
         assertEquals("", app.sessionService.getToken());
         assertNull(app.sessionService.getUser());
         assertEquals(View.GONE, home.findViewById(R.id.index_frag_content_layout).getVisibility());
@@ -219,9 +194,9 @@ public class HomeTest {
     public void theUpdateDownloadsTheNewPackage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         backend.state.setVersion("1.1.0", 2, "新增首页活动");
-        launch();
+        launchHome();
         ShadowDialog.getLatestDialog().findViewById(R.id.update).performClick();
-        assertEquals("正在下载最新版本", latestToast());
+        assertEquals("正在下载最新版本", AppRun.toastText());
         String served = "Stand-in package of dralanex 1.1.0 (version code 2)\n";
         AppRun.waitFor(() -> served.equals(read(FileUtil.updateFile)), 5000);
         AppRun.settle();

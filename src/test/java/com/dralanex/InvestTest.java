@@ -1,13 +1,9 @@
 package com.dralanex;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.dralanex.bean.User;
 import com.dralanex.ui.InvestActivity;
 import com.dralanex.ui.InvestAgreementActivity;
 import com.dralanex.ui.InvestResultSuccessActivity;
@@ -17,8 +13,6 @@ import com.dralanex.ui.MyExperienceInvestSuccessActivity;
 import com.dralanex.ui.SinaInvestActivity;
 import com.dralanex.ui.SinaRechargeActivity;
 import com.dralanex.ui.UseInvestTicketActivity;
-import com.google.gson.Gson;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,20 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubserver.Shapes;
 import stubserver.State;
@@ -73,16 +55,10 @@ public class InvestTest {
         AppRun.stopBackend();
     }
 
-    private void logIn() {
-        Gson gson = new Gson();
-        User bean = gson.fromJson(gson.toJson(Shapes.user(state, user)), User.class);
-        ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService.saveTokenAndUser(state.login(user), bean);
-    }
-
     /** The loan's screen, then its invest button: the invest screen. */
     private InvestActivity investScreen() throws Exception {
         AppRun.backend(state);
-        logIn();
+        AppRun.logIn(state, user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanDetailsActivity.class)
                 .putExtra("LOAN_ID", String.valueOf(loan.id));
         LoanDetailsActivity details = AppRun.start(LoanDetailsActivity.class, intent);
@@ -111,19 +87,17 @@ public class InvestTest {
         AppRun.click(invest, R.id.invest_confirm_use_reward);
         Intent pick = AppRun.nextStarted();
         UseInvestTicketActivity tickets = (UseInvestTicketActivity) AppRun.follow(pick);
-        ListView list = ((PullToRefreshListView) tickets.findViewById(R.id.use_invest_ticket_list)).getRefreshableView();
+        ListView list = AppRun.refreshableList(tickets, R.id.use_invest_ticket_list);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
-        pause();
-        AppRun.click(tickets, R.id.use_ticket_button);
+        AppRun.clickAfterPause(tickets, R.id.use_ticket_button);
         ShadowActivity picked = shadowOf(tickets);
         shadowOf(invest).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
         AppRun.settle();
-        assertEquals("4,950.00", text(invest, R.id.invest_confirm_activity_pay));
+        assertEquals("4,950.00", AppRun.text(invest, R.id.invest_confirm_activity_pay));
 
-        pause();
-        AppRun.click(invest, R.id.invest_activity_confirm_invest_button);
+        AppRun.clickAfterPause(invest, R.id.invest_activity_confirm_invest_button);
         SinaInvestActivity pay = (SinaInvestActivity) AppRun.follow(AppRun.nextStarted());
-        payOnPage(pay, R.id.sina_invest_webview);
+        AppRun.payOnPage(pay, R.id.sina_invest_webview);
 
         InvestResultSuccessActivity success = (InvestResultSuccessActivity) AppRun.follow(AppRun.nextStarted());
         List<String> shown = AppRun.texts(success);
@@ -141,8 +115,8 @@ public class InvestTest {
         InvestActivity invest = investScreen();
         AppRun.click(invest, R.id.invest_activity_agreement);
         InvestAgreementActivity agreement = (InvestAgreementActivity) AppRun.follow(AppRun.nextStarted());
-        String page = read(open(shadowOf((WebView) agreement.findViewById(R.id.invest_agreement_view)).getLastLoadedUrl())
-                .getInputStream());
+        String url = shadowOf((WebView) agreement.findViewById(R.id.invest_agreement_view)).getLastLoadedUrl();
+        String page = AppRun.readText(AppRun.openWithoutRedirects(url).getInputStream());
         assertTrue(page, page.contains("投资协议") && page.contains("车贷宝 第1期") && page.contains("借款期限: 90天"));
     }
 
@@ -167,7 +141,7 @@ public class InvestTest {
         InvestActivity invest = investScreen();
         typeAmount(invest, "50");
         AppRun.click(invest, R.id.invest_activity_confirm_invest_button);
-        assertEquals("该项目100元起投", toast());
+        assertEquals("该项目100元起投", AppRun.toastText());
         assertTrue(invest.isFinishing());
         assertEquals(1, state.investments.size());
         assertEquals(10000, user.balance, 0.001);
@@ -182,7 +156,7 @@ public class InvestTest {
         user.experienceMoney = 5000;
         user.experienceUntil = state.now() + 15 * State.DAY_MS;
         AppRun.backend(state);
-        logIn();
+        AppRun.logIn(state, user);
         MyExperienceFundActivity fund = AppRun.start(MyExperienceFundActivity.class);
         assertTrue(AppRun.texts(fund).contains("立即使用体验金投资"));
         AppRun.click(fund, R.id.my_experience_fund_has_not_used_bottom_button);
@@ -191,8 +165,7 @@ public class InvestTest {
         System.out.println("trial success screen: " + shown);
         assertTrue(shown.toString(), shown.contains("5000.00元") && shown.contains("3.29元") && shown.contains("3天"));
 
-        pause();
-        AppRun.click(fund, R.id.my_experience_fund_has_not_used_bottom_button);
+        AppRun.clickAfterPause(fund, R.id.my_experience_fund_has_not_used_bottom_button);
         assertNull(AppRun.nextStarted());
         assertEquals(1, state.ticketsOf(user, State.REWARD).size());
 
@@ -200,71 +173,5 @@ public class InvestTest {
         MyExperienceFundActivity later = AppRun.start(MyExperienceFundActivity.class);
         assertTrue(AppRun.texts(later).toString(), AppRun.texts(later).contains("已收收益(元)"));
         assertEquals("ACTIVE", state.ticketStatus(state.tickets.get(user.experienceTicket)));
-    }
-
-    /** The text of the latest toast (ToastUtil shows it in its own layout). */
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.alert_dialog_text1);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * Acts as the screen's WebView on its pay page: loads it (following the redirects), submits its
-     * form with the pay password and tells the screen's WebViewClient where the page then goes.
-     */
-    private static void payOnPage(Activity screen, int webViewId) throws Exception {
-        WebView web = (WebView) screen.findViewById(webViewId);
-        ShadowWebView shadow = shadowOf(web);
-        shadow.performSuccessfulPageLoadClientCallbacks();
-        String at = shadow.getLastLoadedUrl();
-        HttpURLConnection http = open(at);
-        while (http.getResponseCode() == 302) {
-            at = new URL(new URL(at), http.getHeaderField("Location")).toString();
-            http = open(at);
-        }
-        String page = read(http.getInputStream());
-        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(page);
-        assertTrue(page, form.find());
-        StringBuilder body = new StringBuilder("password=123456");
-        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(page);
-        while (hidden.find()) {
-            body.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8"));
-        }
-        http = open(new URL(new URL(at), form.group(1)).toString());
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, http.getResponseCode());
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, http.getHeaderField("Location"));
-        AppRun.settle();
-    }
-
-    private static HttpURLConnection open(String url) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
-        http.setInstanceFollowRedirects(false);
-        return http;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    /** Waits as a user would between taps: the screens ignore a tap within 500 ms of the last one (DisplayUtil.isFastDoubleClick). */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dralanex.bean.User;
 import com.dralanex.fragment.LongFragment;
 import com.dralanex.fragment.MiddleFragment;
 import com.dralanex.fragment.ShortFragment;
@@ -21,7 +20,6 @@ import com.dralanex.ui.IndexActivity;
 import com.dralanex.ui.InvestActivity;
 import com.dralanex.ui.LoanDetailsActivity;
 import com.dralanex.ui.LoanMoreDetailsActivity;
-import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -30,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.Shapes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -49,12 +45,6 @@ public class LoanTest {
     @After
     public void tearDown() {
         AppRun.stopBackend();
-    }
-
-    private void logIn(State.User u) {
-        Gson gson = new Gson();
-        User bean = gson.fromJson(gson.toJson(Shapes.user(state, u)), User.class);
-        ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService.saveTokenAndUser(state.login(u), bean);
     }
 
     /**
@@ -123,10 +113,6 @@ public class LoanTest {
         return AppRun.start(LoanDetailsActivity.class, intent);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).isShown();
     }
@@ -158,23 +144,23 @@ public class LoanTest {
         AppRun.backend(state);
 
         LoanDetailsActivity screen = details(open);
-        assertEquals("立即投资", text(screen, R.id.loan_detail_activity_button));
-        assertEquals("可投金额：7.00万元", text(screen, R.id.loan_un_invest_amount));
-        assertEquals("3个月", text(screen, R.id.loan_detail_info_loan_period));
+        assertEquals("立即投资", AppRun.text(screen, R.id.loan_detail_activity_button));
+        assertEquals("可投金额：7.00万元", AppRun.text(screen, R.id.loan_un_invest_amount));
+        assertEquals("3个月", AppRun.text(screen, R.id.loan_detail_info_loan_period));
 
         screen = details(waiting);
-        assertEquals("等待完成中", text(screen, R.id.loan_detail_activity_button));
-        assertEquals("还有1人未完成付款", text(screen, R.id.loan_un_invest_amount));
+        assertEquals("等待完成中", AppRun.text(screen, R.id.loan_detail_activity_button));
+        assertEquals("还有1人未完成付款", AppRun.text(screen, R.id.loan_un_invest_amount));
 
         screen = details(full);
-        assertEquals("已投满，还款中", text(screen, R.id.loan_detail_activity_button));
+        assertEquals("已投满，还款中", AppRun.text(screen, R.id.loan_detail_activity_button));
         assertTrue(!shown(screen, R.id.loan_status_with_progress_bar_layout));
 
         screen = details(repaid);
-        assertEquals("已还款", text(screen, R.id.loan_detail_activity_button));
+        assertEquals("已还款", AppRun.text(screen, R.id.loan_detail_activity_button));
 
         screen = details(later);
-        assertEquals("即将开始", text(screen, R.id.loan_detail_activity_button));
+        assertEquals("即将开始", AppRun.text(screen, R.id.loan_detail_activity_button));
         assertTrue(shown(screen, R.id.loan_status_with_countdown_timer_layout));
         System.out.println("countdown: " + AppRun.texts(screen.findViewById(R.id.loan_detail_loan_count_down_time)));
 
@@ -196,26 +182,24 @@ public class LoanTest {
         state.addInvestment(state.addUser("13900139000", "a123456"), loan, 30000, State.PAID);
         State.Investment order = state.addInvestment(u, loan, 5000, State.PAYING);
         AppRun.backend(state);
-        logIn(u);
+        AppRun.logIn(state, u);
 
         LoanDetailsActivity screen = details(loan);
-        assertEquals("立即付款", text(screen, R.id.loan_detail_activity_button));
+        assertEquals("立即付款", AppRun.text(screen, R.id.loan_detail_activity_button));
         AppRun.click(screen, R.id.loan_detail_activity_button);
         InvestActivity invest = (InvestActivity) AppRun.follow(AppRun.nextStarted());
-        assertEquals("立即付款", text(invest, R.id.invest_activity_confirm_invest_button));
-        assertEquals("5,000.00", text(invest, R.id.invest_activity_order_invest_amount));
+        assertEquals("立即付款", AppRun.text(invest, R.id.invest_activity_confirm_invest_button));
+        assertEquals("5,000.00", AppRun.text(invest, R.id.invest_activity_order_invest_amount));
 
-        pause();
-        AppRun.click(invest, R.id.invest_give_up);
+        AppRun.clickAfterPause(invest, R.id.invest_give_up);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        pause();
+        AppRun.pauseBetweenTaps();
         confirm.findViewById(R.id.cancel_invest_confirm_button).performClick();
         AppRun.settle();
         assertEquals(State.CANCELED, order.status);
         assertEquals(70000, state.left(loan), 0.001);
-        assertEquals("确认投资", text(invest, R.id.invest_activity_confirm_invest_button));
-        assertEquals("取消投资成功",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.alert_dialog_text1)).getText().toString());
+        assertEquals("确认投资", AppRun.text(invest, R.id.invest_activity_confirm_invest_button));
+        assertEquals("取消投资成功", AppRun.toastText());
     }
 
     /**
@@ -228,7 +212,7 @@ public class LoanTest {
         state.addLoan("第1期车贷", 10000, 9, 30, "DAY");
         state.addLoan("第2期车贷", 20000, 9, 30, "DAY");
         AppRun.backend(state);
-        logIn(u);
+        AppRun.logIn(state, u);
         Fragment[] types = {new ShortFragment(), new MiddleFragment(), new LongFragment(), new VipFragment()};
         String[] tags = {"short", "middle", "long", "vip"};
         int[] lists = {R.id.short_projects, R.id.middle_projects, R.id.loan_list, R.id.vip_projects};
@@ -256,10 +240,5 @@ public class LoanTest {
             assertEquals(tags[i], "添加提醒", follow.getText().toString());
             assertTrue(u.tags.isEmpty());
         }
-    }
-
-    /** Waits as a user would between taps: the screens ignore a tap within 500 ms of the last one (DisplayUtil.isFastDoubleClick). */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
     }
 }

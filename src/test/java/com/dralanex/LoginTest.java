@@ -2,27 +2,18 @@ package com.dralanex;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.dralanex.bean.User;
-import com.dralanex.service.SessionService;
 import com.dralanex.ui.IndexActivity;
 import com.dralanex.ui.LoginActivity;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
-import stubserver.Shapes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -66,20 +57,20 @@ public class LoginTest {
         AppRun.type(login, R.id.login_activity_phone_num, "13800138000");
         AppRun.type(login, R.id.login_activity_password, "wrong99");
         AppRun.click(login, R.id.login_activity_login_button);
-        assertEquals("密码错误", toast());
-        assertEquals("", session().getToken());
+        assertEquals("密码错误", AppRun.toastText());
+        assertEquals("", AppRun.session().getToken());
 
         AppRun.type(login, R.id.login_activity_password, "a123456");
         AppRun.click(login, R.id.login_activity_login_button);
         assertTrue(login.isFinishing());
-        String token = session().getToken();
+        String token = AppRun.session().getToken();
         assertEquals(backend.state.userByPhone("13800138000").id, (long) backend.state.tokens.get(token));
-        assertEquals("13800138000", session().getUser().getPhone());
-        assertTrue(session().getUser().isHas_payment());
+        assertEquals("13800138000", AppRun.session().getUser().getPhone());
+        assertTrue(AppRun.session().getUser().isHas_payment());
 
         shadowOf(index).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         AppRun.settle();
-        assertEquals("我的账户", ((TextView) index.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("我的账户", AppRun.text(index, R.id.title_text));
     }
 
     @Test
@@ -95,30 +86,30 @@ public class LoginTest {
                 shadowOf((WebView) agreement.findViewById(R.id.privacy_agreement_view)).getLastLoadedUrl());
 
         AppRun.click(register, R.id.register_activity_get_auth_code);
-        assertEquals("请输入手机号", toast());
+        assertEquals("请输入手机号", AppRun.toastText());
         AppRun.type(register, R.id.register_activity_phone_num, "13800138000");
         AppRun.click(register, R.id.register_activity_get_auth_code);
-        assertEquals("该手机号已注册", toast());
+        assertEquals("该手机号已注册", AppRun.toastText());
 
         String phone = "13700137000";
         AppRun.type(register, R.id.register_activity_phone_num, phone);
         AppRun.click(register, R.id.register_activity_get_auth_code);
-        assertEquals("短信验证码已发送,10分钟内有效", toast());
+        assertEquals("短信验证码已发送,10分钟内有效", AppRun.toastText());
         String code = backend.state.codeFor(phone);
 
         AppRun.type(register, R.id.register_activity_verification_code, wrong(code));
         AppRun.type(register, R.id.register_activity_password, "abc12345");
         AppRun.click(register, R.id.register_activity_confirm_button);
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", AppRun.toastText());
         assertNull(backend.state.userByPhone(phone));
 
-        Thread.sleep(500); // a second tap within 500 ms (wall clock) is taken as a double click
+        AppRun.pauseBetweenTaps();
         AppRun.type(register, R.id.register_activity_verification_code, code);
         AppRun.click(register, R.id.register_activity_confirm_button);
         State.User created = backend.state.userByPhone(phone);
         assertEquals("abc12345", created.password);
-        assertEquals(created.id, (long) backend.state.tokens.get(session().getToken()));
-        assertEquals(String.valueOf(created.id), session().getUser().getUid());
+        assertEquals(created.id, (long) backend.state.tokens.get(AppRun.session().getToken()));
+        assertEquals(String.valueOf(created.id), AppRun.session().getUser().getUid());
         Intent gesture = AppRun.nextStarted();
         assertEquals("com.dralanex.ui.CreateGesturePasswordActivity", gesture.getComponent().getClassName());
         assertEquals("RegisterActivity", gesture.getStringExtra("FROM_WHERE"));
@@ -136,11 +127,11 @@ public class LoginTest {
         String phone = "13800138000";
         AppRun.type(verify, R.id.safety_verification_phone_2, phone);
         AppRun.click(verify, R.id.safety_verification_get_auth_code);
-        assertEquals("校验码已经发送到您的手机，10分钟内有效", toast());
+        assertEquals("校验码已经发送到您的手机，10分钟内有效", AppRun.toastText());
         String code = backend.state.codeFor(phone);
         AppRun.type(verify, R.id.safety_verification_auth_code, wrong(code));
         AppRun.click(verify, R.id.safety_verification_next);
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", AppRun.toastText());
         AppRun.type(verify, R.id.safety_verification_auth_code, code);
         AppRun.click(verify, R.id.safety_verification_next);
 
@@ -148,17 +139,17 @@ public class LoginTest {
         assertTrue(AppRun.texts(idCard).contains("张三"));
         AppRun.type(idCard, R.id.verify_idcard_card_num, "110101199001011235");
         AppRun.click(idCard, R.id.verify_idcard_next_step);
-        assertEquals("请输入已验证的身份证号", toast());
+        assertEquals("请输入已验证的身份证号", AppRun.toastText());
         AppRun.type(idCard, R.id.verify_idcard_card_num, "110101199001011234");
         AppRun.click(idCard, R.id.verify_idcard_next_step);
 
         Activity reset = AppRun.follow(AppRun.nextStarted());
         AppRun.type(reset, R.id.reset_login_password, "b7654321");
         AppRun.click(reset, R.id.reset_login_password_confirm);
-        assertEquals("修改密码成功", toast());
+        assertEquals("修改密码成功", AppRun.toastText());
         assertEquals("b7654321", backend.state.userByPhone(phone).password);
-        assertEquals(backend.state.userByPhone(phone).id, (long) backend.state.tokens.get(session().getToken()));
-        assertEquals(phone, session().getUser().getPhone());
+        assertEquals(backend.state.userByPhone(phone).id, (long) backend.state.tokens.get(AppRun.session().getToken()));
+        assertEquals(phone, AppRun.session().getUser().getPhone());
         AppRun.advance(3000);
         assertTrue(reset.isFinishing());
     }
@@ -166,9 +157,7 @@ public class LoginTest {
     @Test
     public void changePasswordFromSettings() throws Exception {
         State.User demo = backend.state.userByPhone("13800138000");
-        String oldToken = backend.state.login(demo);
-        Gson gson = new Gson();
-        session().saveTokenAndUser(oldToken, gson.fromJson(gson.toJson(Shapes.user(backend.state, demo)), User.class));
+        String oldToken = AppRun.logIn(backend.state, demo);
 
         IndexActivity index = AppRun.start(IndexActivity.class);
         AppRun.click(index, R.id.bottom_bar_more);
@@ -177,10 +166,10 @@ public class LoginTest {
         assertTrue(AppRun.texts(verify).contains("138****8000"));
 
         AppRun.click(verify, R.id.safety_verification_next);
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", AppRun.toastText());
         AppRun.type(verify, R.id.safety_verification_auth_code, "123456");
         AppRun.click(verify, R.id.safety_verification_next);
-        assertEquals("请获取验证码", toast());
+        assertEquals("请获取验证码", AppRun.toastText());
         AppRun.click(verify, R.id.safety_verification_get_auth_code);
         AppRun.type(verify, R.id.safety_verification_auth_code, backend.state.codeFor(demo.phone));
         AppRun.click(verify, R.id.safety_verification_next);
@@ -192,19 +181,15 @@ public class LoginTest {
 
         AppRun.type(reset, R.id.reset_login_password, "c12");
         AppRun.click(reset, R.id.reset_login_password_confirm);
-        assertEquals("密码长度为6-16位，空格除外", toast());
+        assertEquals("密码长度为6-16位，空格除外", AppRun.toastText());
         AppRun.type(reset, R.id.reset_login_password, "c1234567");
         AppRun.click(reset, R.id.reset_login_password_confirm);
-        assertEquals("设置成功", toast());
+        assertEquals("设置成功", AppRun.toastText());
         assertEquals("c1234567", demo.password);
-        assertNotEquals(oldToken, session().getToken());
+        assertNotEquals(oldToken, AppRun.session().getToken());
         assertNull("the old session ends", backend.state.userByToken(oldToken));
-        assertEquals(demo.id, (long) backend.state.tokens.get(session().getToken()));
-        assertTrue(session().getUser().isHas_payment());
-    }
-
-    private static SessionService session() {
-        return ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService;
+        assertEquals(demo.id, (long) backend.state.tokens.get(AppRun.session().getToken()));
+        assertTrue(AppRun.session().getUser().isHas_payment());
     }
 
     /** A code that differs from the one sent in every digit. */
@@ -214,16 +199,5 @@ public class LoginTest {
             b.append((char) ('0' + (c - '0' + 1) % 10));
         }
         return b.toString();
-    }
-
-    /** The text of the latest toast: ToastUtil's own view, or a plain toast's text. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        TextView text = view == null ? null : (TextView) view.findViewById(R.id.alert_dialog_text1);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dralanex.bean.User;
 import com.dralanex.ui.FundTrusteeshipAccountActivity;
 import com.dralanex.ui.IndexActivity;
 import com.dralanex.ui.LaunchPageActivity;
@@ -21,10 +20,8 @@ import com.dralanex.ui.MyExperienceFundActivity;
 import com.dralanex.ui.OfflineDialogActivity;
 import com.dralanex.ui.TradeDetailsActivity;
 import com.dralanex.ui.UnlockGestureActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,7 +41,6 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.Backend;
-import stubserver.Shapes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -82,8 +77,7 @@ public class MsgTest {
 
     /** The session the login screen saves: the token and the user as the backend shows it now. */
     private void logIn() {
-        Gson gson = new Gson();
-        app.sessionService.saveTokenAndUser(token, gson.fromJson(gson.toJson(Shapes.user(state, user)), User.class));
+        app.sessionService.saveTokenAndUser(token, AppRun.userBean(state, user));
     }
 
     @Test
@@ -92,7 +86,7 @@ public class MsgTest {
         state.message(user, State.MSG_INVEST, "INVEST", "投资成功", "您已成功投资车贷宝 第2期 2000元");
         logIn();
         MsgCenterActivity center = AppRun.start(MsgCenterActivity.class);
-        ListView list = list(center, R.id.msg_center_listview);
+        ListView list = AppRun.refreshableList(center, R.id.msg_center_listview);
         List<String> texts = AppRun.texts(list);
         assertTrue(texts.toString(), texts.contains("账户消息"));
         assertTrue(texts.contains("恭喜您注册成功！开通资金托管账户后即可投资。"));
@@ -131,7 +125,7 @@ public class MsgTest {
         state.message(user, State.MSG_FUNDS, "RECHARGE", "充值", "您已成功充值1000元");
         logIn();
         MsgListInfoActivity account = AppRun.start(MsgListInfoActivity.class, category(State.MSG_ACCOUNT, "账户消息"));
-        ListView list = list(account, R.id.msg_list_info_listview);
+        ListView list = AppRun.refreshableList(account, R.id.msg_list_info_listview);
         assertTrue(AppRun.texts(account).contains("账户消息"));
         assertTrue(AppRun.texts(list).containsAll(Arrays.asList("修改认证手机号", "注册成功通知")));
         assertEquals("what the list showed is read", 2, count(State.MSG_ACCOUNT, true));
@@ -139,12 +133,12 @@ public class MsgTest {
         tap(list, "注册成功通知");
         Activity fund = AppRun.follow(AppRun.nextStarted());
         assertEquals(FundTrusteeshipAccountActivity.class, fund.getClass());
-        assertEquals("张*", text(fund, R.id.fund_trusteeship_account_name));
+        assertEquals("张*", AppRun.text(fund, R.id.fund_trusteeship_account_name));
 
         tap(list, "修改认证手机号");
         Intent phone = AppRun.nextStarted();
         assertEquals("13800138000", phone.getStringExtra("PHONE"));
-        assertEquals("138****8000", text(AppRun.follow(phone), R.id.certification_phone_num));
+        assertEquals("138****8000", AppRun.text(AppRun.follow(phone), R.id.certification_phone_num));
 
         AppRun.click(account, R.id.right_text_button);
         check(list, R.id.msg_second_title, "修改认证手机号", R.id.msg_second_checkbox);
@@ -154,7 +148,7 @@ public class MsgTest {
         assertFalse(AppRun.texts(list).contains("修改认证手机号"));
 
         MsgListInfoActivity funds = AppRun.start(MsgListInfoActivity.class, category(State.MSG_FUNDS, "充值提现消息"));
-        tap(list(funds, R.id.msg_list_info_listview), "充值");
+        tap(AppRun.refreshableList(funds, R.id.msg_list_info_listview), "充值");
         Intent trades = AppRun.nextStarted();
         assertEquals(TradeDetailsActivity.class.getName(), trades.getComponent().getClassName());
         assertEquals("MSGLISTINFOACTIVITY_RECHARGE", trades.getStringExtra("FROM_WHERE"));
@@ -176,7 +170,7 @@ public class MsgTest {
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, notice);
         Activity tips = AppRun.follow(AppRun.nextStarted());
         assertEquals(LoanPublishTipsDialog.class, tips.getClass());
-        assertEquals("车贷宝 第3期 已发布，快来投资吧", text(tips, R.id.loan_publish_content));
+        assertEquals("车贷宝 第3期 已发布，快来投资吧", AppRun.text(tips, R.id.loan_publish_content));
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, notice);
         assertEquals(IndexActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
@@ -235,7 +229,7 @@ public class MsgTest {
                 "{\"action\":\"offline_notify\",\"login_time\":\"2016-05-01 12:30:00\",\"device_name\":\"Nexus 5\"}");
         Activity offline = AppRun.follow(AppRun.nextStarted());
         assertEquals(OfflineDialogActivity.class, offline.getClass());
-        assertTrue(text(offline, R.id.offline_reason).contains("2016-05-01 12:30:00在设备Nexus 5登录"));
+        assertTrue(AppRun.text(offline, R.id.offline_reason).contains("2016-05-01 12:30:00在设备Nexus 5登录"));
         assertEquals("", app.sessionService.getToken());
 
         onTop(app.getPackageName(), OfflineDialogActivity.class.getName(), 2);
@@ -266,10 +260,6 @@ public class MsgTest {
         task.numActivities = count;
         ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(manager).setTasks(Collections.singletonList(task));
-    }
-
-    private static ListView list(Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
     }
 
     private static Intent category(String type, String desc) {
@@ -306,14 +296,7 @@ public class MsgTest {
 
     /** Taps a message row of the list. */
     private static void tap(ListView list, String title) {
-        View row = row(list, R.id.msg_second_title, title);
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        AppRun.settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        AppRun.clickRow(list, row(list, R.id.msg_second_title, title));
     }
 
     /** A form post to the backend, answered as JSON. */
@@ -325,13 +308,8 @@ public class MsgTest {
         try (OutputStream out = http.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = http.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                body.write(buf, 0, n);
-            }
+            return new JsonParser().parse(AppRun.readText(in)).getAsJsonObject();
         }
-        return new JsonParser().parse(new String(body.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -3,13 +3,8 @@ package com.dralanex;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.dralanex.bean.User;
-import com.dralanex.service.SessionService;
 import com.dralanex.ui.ChangeBankCardTipsActivity;
 import com.dralanex.ui.FundTrusAccountOpen;
 import com.dralanex.ui.IndexActivity;
@@ -21,7 +16,6 @@ import com.dralanex.ui.SinaIDCardConfirmActivity;
 import com.dralanex.ui.SinaRechargeActivity;
 import com.dralanex.ui.SinaWithdrawActivity;
 import com.dralanex.ui.WithdrawActivity;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,22 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubserver.Backend;
-import stubserver.Shapes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -74,30 +54,30 @@ public class PaymentTest {
     public void newUserOpensAccountBindsCardRechargesAndWithdraws() throws Exception {
         State.User u = signIn(state.addUser("13700137000", "a123456"));
         IndexActivity index = AppRun.start(IndexActivity.class);
-        tap(index, R.id.bottom_bar_mine);
-        tap(index, R.id.my_account_recharge_button);
+        AppRun.clickAfterPause(index, R.id.bottom_bar_mine);
+        AppRun.clickAfterPause(index, R.id.my_account_recharge_button);
         RechargeActivity recharge = (RechargeActivity) AppRun.follow(AppRun.nextStarted());
         amount(recharge, R.id.recharge_activity_amount, "1000");
-        tap(recharge, R.id.recharge_activity_confirm);
+        AppRun.clickAfterPause(recharge, R.id.recharge_activity_confirm);
 
         FundTrusAccountOpen open = (FundTrusAccountOpen) AppRun.follow(AppRun.nextStarted());
         identity(open, "李四", "440301199202023456");
         setPayPassword((SinaIDCardConfirmActivity) AppRun.follow(AppRun.nextStarted()));
         bindCard(AppRun.follow(AppRun.nextStarted()), ICBC_CARD, "13700137000");
-        pay(AppRun.follow(AppRun.nextStarted()), R.id.sina_recharge_webview);
-        assertEquals("充值成功", toast());
+        AppRun.payOnPage(AppRun.follow(AppRun.nextStarted()), R.id.sina_recharge_webview);
+        assertEquals("充值成功", AppRun.toastText());
         assertEquals(1000, u.balance, 0);
 
-        tap(index, R.id.my_account_withdraw_button);
+        AppRun.clickAfterPause(index, R.id.my_account_withdraw_button);
         WithdrawActivity withdraw = (WithdrawActivity) AppRun.follow(AppRun.nextStarted());
         amount(withdraw, R.id.withdraw_activity_amount, "300");
-        tap(withdraw, R.id.withdraw_activity_submit_button);
-        pay(AppRun.follow(AppRun.nextStarted()), R.id.sina_withdraw_webview);
-        assertEquals("提现成功", toast());
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_activity_submit_button);
+        AppRun.payOnPage(AppRun.follow(AppRun.nextStarted()), R.id.sina_withdraw_webview);
+        assertEquals("提现成功", AppRun.toastText());
 
-        tap(index, R.id.my_account_withdraw_button);
+        AppRun.clickAfterPause(index, R.id.my_account_withdraw_button);
         withdraw = (WithdrawActivity) AppRun.follow(AppRun.nextStarted());
-        assertEquals("700.00", text(withdraw, R.id.account_amount));
+        assertEquals("700.00", AppRun.text(withdraw, R.id.account_amount));
         assertEquals(700, u.balance, 0);
     }
 
@@ -106,7 +86,7 @@ public class PaymentTest {
         State.User u = signIn(state.addUser("13700137000", "a123456"));
         FundTrusAccountOpen open = AppRun.start(FundTrusAccountOpen.class);
         identity(open, "李四", "44030119920202345");
-        assertEquals("请输入正确的身份证号", toast());
+        assertEquals("请输入正确的身份证号", AppRun.toastText());
         assertNull(AppRun.nextStarted());
         assertNull(u.idcardNumber);
 
@@ -115,10 +95,10 @@ public class PaymentTest {
         SinaIDCardConfirmActivity confirm = (SinaIDCardConfirmActivity) AppRun.follow(AppRun.nextStarted());
         assertTrue(AppRun.texts(confirm).contains("李*"));
         setPayPassword(confirm);
-        assertEquals("设置成功", toast());
+        assertEquals("设置成功", AppRun.toastText());
         assertTrue(u.hasPayment);
         assertEquals(State.PAY_AVAILABLE, u.paymentStatus);
-        assertTrue(session().getUser().isHas_payment());
+        assertTrue(AppRun.session().getUser().isHas_payment());
         assertTrue(confirm.isFinishing());
     }
 
@@ -130,8 +110,8 @@ public class PaymentTest {
                 .putExtra("FROM_WHERE", "RECHARGE");
         SinaAddCardActivity add = AppRun.start(SinaAddCardActivity.class, intent);
         AppRun.type(add, R.id.add_sina_pay_card_num, "6222600110012345678");
-        tap(add, R.id.add_sina_pay_next);
-        assertEquals("暂不支持该银行卡，请更换其他银行卡", toast());
+        AppRun.clickAfterPause(add, R.id.add_sina_pay_next);
+        assertEquals("暂不支持该银行卡，请更换其他银行卡", AppRun.toastText());
         assertNull(AppRun.nextStarted());
 
         bindCard(add, ICBC_CARD, "13700137000");
@@ -142,10 +122,10 @@ public class PaymentTest {
         MyBankCardActivity mine = AppRun.start(MyBankCardActivity.class);
         assertTrue(AppRun.texts(mine).contains("中国工商银行"));
         assertTrue(AppRun.texts(mine).contains("尾号0123    储蓄卡"));
-        tap(mine, R.id.right_text_button);
+        AppRun.clickAfterPause(mine, R.id.right_text_button);
         Activity help = AppRun.follow(AppRun.nextStarted());
         assertTrue(help instanceof MyBankCardHelpActivity);
-        tap(mine, R.id.my_bank_card_change_card);
+        AppRun.clickAfterPause(mine, R.id.my_bank_card_change_card);
         Activity tips = AppRun.follow(AppRun.nextStarted());
         assertTrue(tips instanceof ChangeBankCardTipsActivity);
         assertTrue(AppRun.texts(tips).contains("变更银行卡"));
@@ -156,23 +136,23 @@ public class PaymentTest {
         State.User u = signIn(cardHolder());
         RechargeActivity recharge = AppRun.start(RechargeActivity.class);
         assertTrue(AppRun.texts(recharge).contains("首笔无限额,单笔限额5万元,单日限额5万元"));
-        tap(recharge, R.id.right_text_button);
+        AppRun.clickAfterPause(recharge, R.id.right_text_button);
         ListView banks = (ListView) AppRun.follow(AppRun.nextStarted()).findViewById(R.id.limit_amount_listview);
         assertEquals(state.banks.size(), banks.getAdapter().getCount());
         assertTrue(AppRun.texts(banks.getAdapter().getView(0, null, banks)).contains("中国工商银行"));
         amount(recharge, R.id.recharge_activity_amount, "60000");
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.recharge_activity_tips).getVisibility());
         int requests = backend.requests();
-        tap(recharge, R.id.recharge_activity_confirm);
+        AppRun.clickAfterPause(recharge, R.id.recharge_activity_confirm);
         assertNull(AppRun.nextStarted());
         assertEquals(requests, backend.requests());
 
         amount(recharge, R.id.recharge_activity_amount, "1000");
-        tap(recharge, R.id.recharge_activity_confirm);
+        AppRun.clickAfterPause(recharge, R.id.recharge_activity_confirm);
         Activity page = AppRun.follow(AppRun.nextStarted());
         assertTrue(page instanceof SinaRechargeActivity);
-        pay(page, R.id.sina_recharge_webview);
-        assertEquals("充值成功", toast());
+        AppRun.payOnPage(page, R.id.sina_recharge_webview);
+        assertEquals("充值成功", AppRun.toastText());
         assertEquals(1000, u.balance, 0);
         assertTrue(recharge.isFinishing());
     }
@@ -182,18 +162,18 @@ public class PaymentTest {
         State.User u = signIn(cardHolder());
         u.balance = 1000;
         WithdrawActivity withdraw = AppRun.start(WithdrawActivity.class);
-        assertEquals("1,000.00", text(withdraw, R.id.account_amount));
+        assertEquals("1,000.00", AppRun.text(withdraw, R.id.account_amount));
         amount(withdraw, R.id.withdraw_activity_amount, "2000");
-        assertEquals("可提现金额不足", text(withdraw, R.id.withdraw_activity_tips));
-        tap(withdraw, R.id.withdraw_activity_submit_button);
+        assertEquals("可提现金额不足", AppRun.text(withdraw, R.id.withdraw_activity_tips));
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_activity_submit_button);
         assertNull(AppRun.nextStarted());
 
         amount(withdraw, R.id.withdraw_activity_amount, "300");
-        tap(withdraw, R.id.withdraw_activity_submit_button);
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_activity_submit_button);
         Activity page = AppRun.follow(AppRun.nextStarted());
         assertTrue(page instanceof SinaWithdrawActivity);
-        pay(page, R.id.sina_withdraw_webview);
-        assertEquals("提现成功", toast());
+        AppRun.payOnPage(page, R.id.sina_withdraw_webview);
+        assertEquals("提现成功", AppRun.toastText());
         assertEquals(700, u.balance, 0);
         assertTrue(withdraw.isFinishing());
     }
@@ -209,131 +189,44 @@ public class PaymentTest {
 
     /** Signs the user in as the log-in answer would: session token and user saved in the app. */
     private State.User signIn(State.User u) {
-        User user = new Gson().fromJson(new Gson().toJson(Shapes.user(state, u)), User.class);
-        session().saveTokenAndUser(state.login(u), user);
+        AppRun.logIn(state, u);
         return u;
-    }
-
-    private static SessionService session() {
-        return ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService;
     }
 
     /** On FundTrusAccountOpen: name and ID number, then the next step; on success its 3 s dialog. */
     private static void identity(Activity open, String name, String number) throws InterruptedException {
-        typeFocused(open, R.id.account_open_name, name);
-        typeFocused(open, R.id.account_open_idcard_num, number);
-        tap(open, R.id.account_open_next_step);
+        AppRun.typeFocused(open, R.id.account_open_name, name);
+        AppRun.typeFocused(open, R.id.account_open_idcard_num, number);
+        AppRun.clickAfterPause(open, R.id.account_open_next_step);
         AppRun.advance(3000);
     }
 
     /** On SinaIDCardConfirmActivity: asks for the page and sets the pay password 123456 there. */
     private static void setPayPassword(SinaIDCardConfirmActivity confirm) throws Exception {
-        tap(confirm, R.id.idcard_confirm_button);
-        pay(AppRun.follow(AppRun.nextStarted()), R.id.sina_fund_account_open_webview,
+        AppRun.clickAfterPause(confirm, R.id.idcard_confirm_button);
+        AppRun.payOnPage(AppRun.follow(AppRun.nextStarted()), R.id.sina_fund_account_open_webview,
                 "password", "123456", "repassword", "123456");
     }
 
     /** On SinaAddCardActivity: the card number, then on the confirm screen province, phone and SMS code. */
     private void bindCard(Activity add, String number, String phone) throws Exception {
         AppRun.type(add, R.id.add_sina_pay_card_num, number);
-        tap(add, R.id.add_sina_pay_next);
+        AppRun.clickAfterPause(add, R.id.add_sina_pay_next);
         Activity confirm = AppRun.follow(AppRun.nextStarted());
-        tap(confirm, R.id.sina_add_card_confirm_select_province);
+        AppRun.clickAfterPause(confirm, R.id.sina_add_card_confirm_select_province);
         ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         options.performItemClick(null, 0, 0);
-        typeFocused(confirm, R.id.sina_add_card_confirm_phone_num, phone);
-        tap(confirm, R.id.sina_add_card_confirm_get_auth_code);
-        typeFocused(confirm, R.id.sina_add_card_confirm_auth_code, state.codeFor(phone));
-        tap(confirm, R.id.sina_add_card_confirm_confirm_button);
+        AppRun.typeFocused(confirm, R.id.sina_add_card_confirm_phone_num, phone);
+        AppRun.clickAfterPause(confirm, R.id.sina_add_card_confirm_get_auth_code);
+        AppRun.typeFocused(confirm, R.id.sina_add_card_confirm_auth_code, state.codeFor(phone));
+        AppRun.clickAfterPause(confirm, R.id.sina_add_card_confirm_confirm_button);
         AppRun.advance(3000);
         AppRun.settle();
-    }
-
-    /**
-     * Acts as the screen's WebView on its pay page: loads the page the screen loaded (with the
-     * redirects), fills in the form (pay password 123456 unless other fields are given), submits it
-     * and loads where the page then sends the browser, telling the screen's WebViewClient each time.
-     */
-    private static void pay(Activity screen, int webViewId, String... fields) throws Exception {
-        WebView web = (WebView) screen.findViewById(webViewId);
-        ShadowWebView shadow = shadowOf(web);
-        shadow.performSuccessfulPageLoadClientCallbacks();
-        String at = shadow.getLastLoadedUrl();
-        HttpURLConnection http = open(at);
-        while (http.getResponseCode() == 302) {
-            at = new URL(new URL(at), http.getHeaderField("Location")).toString();
-            load(web, at);
-            http = open(at);
-        }
-        String page = read(http.getInputStream());
-        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(page);
-        assertTrue(page, form.find());
-        StringBuilder body = new StringBuilder();
-        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(page);
-        while (hidden.find()) {
-            body.append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8")).append('&');
-        }
-        String[] values = fields.length > 0 ? fields : new String[] {"password", "123456"};
-        for (int i = 0; i < values.length; i += 2) {
-            body.append(values[i]).append('=').append(URLEncoder.encode(values[i + 1], "UTF-8")).append('&');
-        }
-        http = open(new URL(new URL(at), form.group(1)).toString());
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(read(http.getErrorStream() != null ? http.getErrorStream() : http.getInputStream()), 302,
-                http.getResponseCode());
-        load(web, http.getHeaderField("Location"));
-    }
-
-    private static void load(WebView web, String url) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
-        AppRun.settle();
-    }
-
-    private static HttpURLConnection open(String url) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
-        http.setInstanceFollowRedirects(false);
-        return http;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /** Types the amount and lets the screen's check (200 ms after the change) run. */
     private static void amount(Activity screen, int id, String amount) {
         AppRun.type(screen, id, amount);
         AppRun.advance(200);
-    }
-
-    /** Types into the field with the focus on it, as the screens tell their fields apart by focus. */
-    private static void typeFocused(Activity screen, int id, String text) {
-        screen.findViewById(id).requestFocus();
-        AppRun.type(screen, id, text);
-    }
-
-    /** A tap at least half a second after the last one: the screens drop faster double taps. */
-    private static void tap(Activity screen, int id) throws InterruptedException {
-        Thread.sleep(500);
-        AppRun.click(screen, id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView text = view == null ? null : (TextView) view.findViewById(R.id.alert_dialog_text1);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

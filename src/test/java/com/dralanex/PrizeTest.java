@@ -6,17 +6,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dralanex.bean.AddressBean;
-import com.dralanex.bean.User;
-import com.dralanex.ui.AddRewardAddressActivity;
-import com.dralanex.ui.ManageRewardAddressActivity;
 import com.dralanex.ui.RewardAddressListActivity;
 import com.dralanex.ui.RewardAddressSelectListActivity;
 import com.dralanex.ui.RewardListActivity;
-import com.google.gson.Gson;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,21 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Backend;
 import stubserver.PrizeApi;
-import stubserver.Shapes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Prizes and their mailing addresses, as the seeded user (two prizes, two addresses, 张三's the
@@ -55,9 +46,7 @@ public class PrizeTest {
     public void setUp() throws Exception {
         backend = AppRun.backend();
         demo = backend.state.userByPhone("13800138000");
-        Gson gson = new Gson();
-        User user = gson.fromJson(gson.toJson(Shapes.user(backend.state, demo)), User.class);
-        ((RuiApplication) RuntimeEnvironment.getApplication()).sessionService.saveTokenAndUser(backend.state.login(demo), user);
+        AppRun.logIn(backend.state, demo);
     }
 
     @After
@@ -70,16 +59,17 @@ public class PrizeTest {
         PrizeApi.Prize old = PrizeApi.addPrize(backend.state, demo, "旅行箱", "周年庆抽奖", -1);
         old.createTime -= 40 * State.DAY_MS;
         Activity prizes = AppRun.start(RewardListActivity.class);
-        List<String> rows = rowTexts(list(prizes, R.id.reward_list));
+        List<String> rows = rowTexts(AppRun.refreshableList(prizes, R.id.reward_list));
         assertEquals("[[定制保温杯, 获得方式：邀请好友活动, 邮寄地址, 张三  13800138000], [蓝牙音箱, 获得方式：新手投资送好礼, 邮寄地址, 张三  13800138000], "
                 + "[旅行箱, 获得方式：周年庆抽奖]]",
                 rows.toString().replaceAll(", 获得时间：[-0-9]+", ""));
 
-        row(list(prizes, R.id.reward_list), "定制保温杯").findViewById(R.id.prize_bottom_address_info).performClick();
+        row(AppRun.refreshableList(prizes, R.id.reward_list), "定制保温杯")
+                .findViewById(R.id.prize_bottom_address_info).performClick();
         Intent select = AppRun.nextStarted();
         assertEquals(RewardAddressSelectListActivity.class.getName(), select.getComponent().getClassName());
         Activity addresses = AppRun.follow(select);
-        ListView list = list(addresses, R.id.reward_address_select_list);
+        ListView list = AppRun.refreshableList(addresses, R.id.reward_address_select_list);
         assertEquals("[[张三, 男, 13800138000, 北京市朝阳区建国路88号], [李四, 女, 13900139000, 上海市浦东新区世纪大道100号]]",
                 rowTexts(list).toString());
 
@@ -105,7 +95,7 @@ public class PrizeTest {
         AppRun.type(add, R.id.add_reward_address_activity_address, "广州市天河区体育西路1号");
         int before = backend.requests();
         AppRun.click(add, R.id.add_reward_address_activity_submit);
-        assertEquals("请输入正确的手机号", toastText());
+        assertEquals("请输入正确的手机号", AppRun.toastText());
         assertEquals(before, backend.requests());
 
         AppRun.type(add, R.id.add_reward_address_activity_phone, "13712345678");
@@ -122,7 +112,7 @@ public class PrizeTest {
     public void addsAndEditsAddresses() throws Exception {
         Activity list = AppRun.start(RewardAddressListActivity.class);
         assertEquals("[[张三, 男, 13800138000, 默认地址, 北京市朝阳区建国路88号], [李四, 女, 13900139000, 上海市浦东新区世纪大道100号]]",
-                rowTexts(list(list, R.id.reward_address_list)).toString());
+                rowTexts(AppRun.refreshableList(list, R.id.reward_address_list)).toString());
 
         AppRun.click(list, R.id.reward_address_list_create_new_address);
         Activity add = AppRun.follow(AppRun.nextStarted());
@@ -139,15 +129,15 @@ public class PrizeTest {
         assertEquals("女", address("王五").sex);
         AppRun.advance(3000);
         Activity reopened = AppRun.follow(AppRun.nextStarted());
-        assertEquals(3, list(reopened, R.id.reward_address_list).getAdapter().getCount());
+        assertEquals(3, AppRun.refreshableList(reopened, R.id.reward_address_list).getAdapter().getCount());
 
-        clickRow(list(reopened, R.id.reward_address_list), "李四");
+        clickRow(AppRun.refreshableList(reopened, R.id.reward_address_list), "李四");
         Intent manageIntent = AppRun.nextStarted();
         assertEquals("李四", ((AddressBean) manageIntent.getSerializableExtra("ADDRESS")).getName());
         Activity manage = AppRun.follow(manageIntent);
         AppRun.type(manage, R.id.manage_reward_address_activity_name, "");
         AppRun.click(manage, R.id.right_text_button);
-        assertEquals("请输入姓名", toastText());
+        assertEquals("请输入姓名", AppRun.toastText());
         AppRun.type(manage, R.id.manage_reward_address_activity_name, "李小四");
         AppRun.click(manage, R.id.right_text_button);
         assertEquals("保存成功", dialogText(R.id.deal_result_text));
@@ -158,11 +148,11 @@ public class PrizeTest {
     @Test
     public void setsTheDefaultAndDeletingItMovesIt() throws Exception {
         Activity list = AppRun.start(RewardAddressListActivity.class);
-        clickRow(list(list, R.id.reward_address_list), "李四");
+        clickRow(AppRun.refreshableList(list, R.id.reward_address_list), "李四");
         Activity manage = AppRun.follow(AppRun.nextStarted());
         AppRun.type(manage, R.id.manage_reward_address_activity_phone, "23900139000");
         AppRun.click(manage, R.id.manage_reward_address_activity_set_default);
-        assertEquals("请输入正确的手机号", toastText());
+        assertEquals("请输入正确的手机号", AppRun.toastText());
         assertTrue(address("张三").isDefault);
 
         AppRun.type(manage, R.id.manage_reward_address_activity_phone, "13900139000");
@@ -170,7 +160,7 @@ public class PrizeTest {
         assertEquals("设置成功", dialogText(R.id.deal_result_text));
         assertTrue(address("李四").isDefault);
         assertFalse(address("张三").isDefault);
-        ListView rows = list(list, R.id.reward_address_list);
+        ListView rows = AppRun.refreshableList(list, R.id.reward_address_list);
         assertEquals("[[李四, 女, 13900139000, 默认地址, 上海市浦东新区世纪大道100号], [张三, 男, 13800138000, 北京市朝阳区建国路88号]]",
                 rowTexts(rows).toString());
 
@@ -205,10 +195,6 @@ public class PrizeTest {
         return backend.state.addresses.size();
     }
 
-    private static ListView list(Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-    }
-
     /** The texts of each row the list's adapter shows. */
     private static List<String> rowTexts(ListView list) {
         List<String> rows = new ArrayList<String>();
@@ -233,10 +219,7 @@ public class PrizeTest {
     }
 
     private static void clickRow(ListView list, String text) {
-        View row = row(list, text);
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        AppRun.settle();
+        AppRun.clickRow(list, row(list, text));
     }
 
     private static void longClickRow(ListView list, String text) {
@@ -249,12 +232,5 @@ public class PrizeTest {
     private static String dialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest toast (ToastUtil shows its own layout). */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.alert_dialog_text1);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

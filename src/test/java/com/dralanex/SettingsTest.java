@@ -13,10 +13,7 @@ import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.dralanex.bean.User;
 import com.dralanex.ui.AboutActivity;
 import com.dralanex.ui.CertificationPhoneActivity;
 import com.dralanex.ui.IndexActivity;
@@ -26,7 +23,6 @@ import com.dralanex.ui.MainActivity;
 import com.dralanex.ui.SinaResetPayPasswordActivity;
 import com.dralanex.util.FileUtil;
 import com.dralanex.wxapi.WXEntryActivity;
-import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -43,22 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubserver.Backend;
 import stubserver.Shapes;
@@ -92,15 +78,6 @@ public class SettingsTest {
         AppRun.stopBackend();
     }
 
-    /** The session the login screen saves for the user: a new token and the user as the backend shows it now. */
-    private String logIn() {
-        Gson gson = new Gson();
-        User bean = gson.fromJson(gson.toJson(Shapes.user(state, user)), User.class);
-        String token = state.login(user);
-        app.sessionService.saveTokenAndUser(token, bean);
-        return token;
-    }
-
     /** The home screen with its settings tab chosen. */
     private Activity settingsTab() {
         Activity home = AppRun.start(IndexActivity.class);
@@ -110,18 +87,18 @@ public class SettingsTest {
 
     @Test
     public void theSettingsTabRefreshesTheUserAndLogsOut() {
-        logIn();
+        AppRun.logIn(state, user);
         // Opened at the backend after the session was saved: the tab's refresh brings it in.
         state.openPayment(user, "张三", "110101199001011234");
         Activity home = settingsTab();
         assertTrue(AppRun.texts(home).contains("您好，张三"));
-        assertEquals("已开通", text(home, R.id.setting_page_fund_deposit_text));
+        assertEquals("已开通", AppRun.text(home, R.id.setting_page_fund_deposit_text));
         assertTrue(app.sessionService.getUser().isHas_payment());
         assertEquals(View.VISIBLE, home.findViewById(R.id.setting_page_pay_password).getVisibility());
 
         AppRun.click(home, R.id.setting_page_login_button);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_logout).performClick();
-        assertEquals("快速登录", text(home, R.id.setting_page_login_button));
+        assertEquals("快速登录", AppRun.text(home, R.id.setting_page_login_button));
         assertEquals(View.GONE, home.findViewById(R.id.setting_page_greetings).getVisibility());
         assertFalse(AppRun.texts(home).contains("支付密码"));
         assertEquals("", app.sessionService.getToken());
@@ -130,17 +107,17 @@ public class SettingsTest {
 
     @Test
     public void aTokenTheBackendNoLongerKnowsEndsTheSessionOnTheTab() {
-        logIn();
+        AppRun.logIn(state, user);
         state.logout(user);
         Activity home = settingsTab();
-        assertEquals("快速登录", text(home, R.id.setting_page_login_button));
+        assertEquals("快速登录", AppRun.text(home, R.id.setting_page_login_button));
         assertEquals("", app.sessionService.getToken());
     }
 
     @Test
     public void thePayPasswordIsResetOnTheGatewayPage() throws Exception {
         state.openPayment(user, "张三", "110101199001011234");
-        logIn();
+        AppRun.logIn(state, user);
         Activity home = settingsTab();
         AppRun.click(home, R.id.setting_page_pay_password);
         Intent next = AppRun.nextStarted();
@@ -149,27 +126,29 @@ public class SettingsTest {
         WebView web = (WebView) reset.findViewById(R.id.sina_reset_pay_password_webview);
         assertEquals(next.getStringExtra("REDIRECT_URL"), shadowOf(web).getLastLoadedUrl());
 
-        String page = submit(web, "idcard_number", "110101199001011234", "password", "654321", "repassword", "654320");
+        String page = AppRun.submitPayPage(web,
+                "idcard_number", "110101199001011234", "password", "654321", "repassword", "654320");
         assertTrue(page, page.contains("两次输入的密码不一致"));
         assertFalse(reset.isFinishing());
         assertEquals("123456", user.payPassword);
 
-        submit(web, "idcard_number", "110101199001011234", "password", "654321", "repassword", "654321");
-        assertEquals("设置成功", toast());
+        AppRun.submitPayPage(web,
+                "idcard_number", "110101199001011234", "password", "654321", "repassword", "654321");
+        assertEquals("设置成功", AppRun.toastText());
         assertTrue(reset.isFinishing());
         assertEquals("654321", user.payPassword);
     }
 
     @Test
     public void theCertifiedPhoneRowShowsTheMaskedPhone() throws Exception {
-        logIn();
+        AppRun.logIn(state, user);
         Activity home = settingsTab();
         AppRun.click(home, R.id.setting_page_certification_phone);
         Intent next = AppRun.nextStarted();
         assertEquals("13800138000", next.getStringExtra("PHONE"));
         Activity phone = AppRun.follow(next);
         assertEquals(CertificationPhoneActivity.class, phone.getClass());
-        assertEquals("138****8000", text(phone, R.id.certification_phone_num));
+        assertEquals("138****8000", AppRun.text(phone, R.id.certification_phone_num));
         assertFalse(phone.findViewById(R.id.certification_phone_num).isEnabled());
     }
 
@@ -188,7 +167,7 @@ public class SettingsTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         update.findViewById(R.id.confirm_logout).performClick();
-        assertEquals("正在下载最新版本", toast());
+        assertEquals("正在下载最新版本", AppRun.toastText());
         AppRun.waitFor(() -> "下载成功".equals(notificationText(about)), 5000);
         // The stand-in package is not signed as this app, so it is deleted, not installed.
         assertFalse(FileUtil.updateFile.exists());
@@ -200,12 +179,12 @@ public class SettingsTest {
         Activity about = AppRun.start(AboutActivity.class);
         assertEquals(View.GONE, about.findViewById(R.id.setting_about_version_new).getVisibility());
         AppRun.click(about, R.id.setting_about_check_new_version);
-        assertEquals("当前已是最新版本", toast());
+        assertEquals("当前已是最新版本", AppRun.toastText());
     }
 
     @Test
     public void inviteShowsTheReferLinkAndSharesToQQAndWeChat() throws Exception {
-        logIn();
+        AppRun.logIn(state, user);
         Activity dev = AppRun.start(MainActivity.class);
         AppRun.click(dev, R.id.register);
         Activity invite = AppRun.follow(AppRun.nextStarted());
@@ -221,10 +200,10 @@ public class SettingsTest {
 
         AppRun.click(invite, R.id.invite_friend_qq);
         assertEquals(referUrl, Tencent.lastQQShare.getString("targetUrl"));
-        assertEquals("分享成功", toast());
+        assertEquals("分享成功", AppRun.toastText());
 
         AppRun.click(invite, R.id.invite_friend_micro_msg);
-        assertEquals("未安装微信客户端", toast());
+        assertEquals("未安装微信客户端", AppRun.toastText());
         assertNull(AppRun.nextStarted());
 
         PackageInfo weChat = new PackageInfo();
@@ -233,7 +212,7 @@ public class SettingsTest {
         AppRun.click(invite, R.id.invite_friend_micro_msg);
         Activity entry = AppRun.follow(AppRun.nextStarted());
         assertEquals(WXEntryActivity.class, entry.getClass());
-        assertEquals("分享成功", toast());
+        assertEquals("分享成功", AppRun.toastText());
         assertTrue(entry.isFinishing());
         assertTrue(user.shareDays.contains(Shapes.date(state.now())));
 
@@ -244,7 +223,7 @@ public class SettingsTest {
 
     @Test
     public void aShareCancelledInWeChatReachesNoBackend() {
-        logIn();
+        AppRun.logIn(state, user);
         Intent cancelled = new Intent(app, WXEntryActivity.class)
                 .putExtra(LocalWXAPI.EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL)
                 .putExtra(LocalWXAPI.EXTRA_TRANSACTION, "1");
@@ -255,14 +234,6 @@ public class SettingsTest {
         assertTrue(user.shareDays.isEmpty());
     }
 
-    /** The text of the latest toast: ToastUtil's own view, or a plain toast's text. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView text = view == null ? null : (TextView) view.findViewById(R.id.alert_dialog_text1);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     /** The text of the download notification (the one notification the screen posts). */
     private static String notificationText(Activity activity) {
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -270,66 +241,8 @@ public class SettingsTest {
         return all.isEmpty() ? null : String.valueOf(all.get(0).extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * Acts as the screen's WebView on the gateway page it loaded: follows the redirects to the
-     * form, submits it with the fields and, when the page sends the browser on, loads that URL,
-     * telling the screen's WebViewClient. Answers the page the form came back with, or "".
-     */
-    private static String submit(WebView web, String... fields) throws Exception {
-        ShadowWebView shadow = shadowOf(web);
-        shadow.performSuccessfulPageLoadClientCallbacks();
-        String at = shadow.getLastLoadedUrl();
-        HttpURLConnection http = open(at);
-        while (http.getResponseCode() == 302) {
-            at = new URL(new URL(at), http.getHeaderField("Location")).toString();
-            http = open(at);
-        }
-        String page = read(http.getInputStream());
-        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(page);
-        assertTrue(page, form.find());
-        StringBuilder body = new StringBuilder();
-        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(page);
-        while (hidden.find()) {
-            body.append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8")).append('&');
-        }
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8")).append('&');
-        }
-        http = open(new URL(new URL(at), form.group(1)).toString());
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        if (http.getResponseCode() != 302) {
-            return read(http.getInputStream());
-        }
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, http.getHeaderField("Location"));
-        AppRun.settle();
-        return "";
-    }
-
     private static String fetch(String url) throws IOException {
-        return read(new URL(url).openStream());
-    }
-
-    private static HttpURLConnection open(String url) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
-        http.setInstanceFollowRedirects(false);
-        return http;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return AppRun.readText(new URL(url).openStream());
     }
 
     /**

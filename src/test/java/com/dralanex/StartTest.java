@@ -10,15 +10,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dralanex.bean.User;
 import com.dralanex.ui.GuideActivity;
 import com.dralanex.ui.IndexActivity;
-import com.dralanex.ui.LaunchPageActivity;
 import com.dralanex.ui.UnlockGestureActivity;
 import com.dralanex.util.LockPatternUtils;
 import com.dralanex.util.Sha1Util;
 import com.dralanex.widgets.LockPatternView;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubserver.Backend;
-import stubserver.Shapes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -58,15 +54,6 @@ public class StartTest {
         AppRun.stopBackend();
     }
 
-    /** Starts the app from its launcher icon and follows the launch page's route after its 3 s. */
-    private static Activity launch() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchPageActivity.class);
-        AppRun.start(LaunchPageActivity.class, launcher);
-        AppRun.advance(3000);
-        return AppRun.follow(AppRun.nextStarted());
-    }
-
     /** The app was started before: RuiApplication's first-start flag is already cleared. */
     private void notFirstStart() {
         app.isFirstStartApp();
@@ -74,9 +61,7 @@ public class StartTest {
 
     private State.User logIn() {
         State.User user = backend.state.userByPhone("13800138000");
-        Gson gson = new Gson();
-        User bean = gson.fromJson(gson.toJson(Shapes.user(backend.state, user)), User.class);
-        app.sessionService.saveTokenAndUser(backend.state.login(user), bean);
+        AppRun.logIn(backend.state, user);
         return user;
     }
 
@@ -88,7 +73,7 @@ public class StartTest {
 
     @Test
     public void firstStartShowsTheGuideThenHome() throws Exception {
-        Activity guide = launch();
+        Activity guide = AppRun.launch();
         assertEquals(GuideActivity.class, guide.getClass());
         assertTrue(AppRun.texts(guide).contains("资金托管，安全透明"));
 
@@ -110,7 +95,7 @@ public class StartTest {
     public void laterStartWithoutGestureGoesStraightHome() throws Exception {
         notFirstStart();
         logIn();
-        Activity index = launch();
+        Activity index = AppRun.launch();
         assertEquals(IndexActivity.class, index.getClass());
         assertNull(index.getIntent().getStringExtra("DOWN_LOAD_URL"));
         assertNull(ShadowDialog.getLatestDialog());
@@ -120,7 +105,7 @@ public class StartTest {
     public void newerVersionIsOfferedOnHome() throws Exception {
         notFirstStart();
         backend.state.setVersion("1.1.0", 2, "新增首页活动", "修复已知问题");
-        Activity index = launch();
+        Activity index = AppRun.launch();
         assertEquals(IndexActivity.class, index.getClass());
         assertEquals(NEWER, index.getIntent().getStringExtra("DOWN_LOAD_URL"));
         assertEquals("新增首页活动\n修复已知问题\n", updateText());
@@ -136,7 +121,7 @@ public class StartTest {
         user.gestures.put("", hash);
         app.getSharedPreferences("dralanex", Context.MODE_PRIVATE).edit().putString(String.valueOf(user.id), hash).commit();
 
-        Activity unlock = launch();
+        Activity unlock = AppRun.launch();
         assertEquals(UnlockGestureActivity.class, unlock.getClass());
         draw(unlock.findViewById(R.id.gesture_unlock_lock_view), cells);
         AppRun.settle();
