@@ -162,13 +162,13 @@ public class LoanTest {
         screen = details(later);
         assertEquals("即将开始", AppRun.text(screen, R.id.loan_detail_activity_button));
         assertTrue(shown(screen, R.id.loan_status_with_countdown_timer_layout));
-        System.out.println("countdown: " + AppRun.texts(screen.findViewById(R.id.loan_detail_loan_count_down_time)));
+        String countdown = String.join("", AppRun.texts(screen.findViewById(R.id.loan_detail_loan_count_down_time)));
+        assertTrue(countdown, countdown.matches("01:5\\d:\\d\\d"));
 
         screen = details(open);
         AppRun.click(screen, R.id.loan_detail_click_for_more_details);
         Activity more = AppRun.follow(AppRun.nextStarted());
         List<String> texts = AppRun.texts(more);
-        System.out.println("more details: " + texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("项目描述", "借款人以自有车辆抵押。", "还款来源", "立即投资")));
         assertEquals(LoanMoreDetailsActivity.class, more.getClass());
     }
