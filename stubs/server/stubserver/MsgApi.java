@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see Backend.java), for runs and tests here.
 package stubserver;
 
 import java.util.ArrayList;

@@ -24,6 +24,8 @@ import com.dralanex.ui.ResetPaymentPasswordActivity;
 import com.dralanex.ui.SafetyVerifyActivity;
 import com.dralanex.ui.SinaAddCardConfirmActivity;
 import com.dralanex.ui.WithdrawConfirmActivity;
+import com.dralanex.ui.WithdrawConfirmActivity2;
+import com.dralanex.ui.WithdrawConfirmBindCardActivity;
 import com.dralanex.ui.WithdrawStatusActivity;
 import com.google.gson.Gson;
 
@@ -171,9 +173,7 @@ public class GatewayPayTest {
 
     @Test
     public void checksACardByRechargingFiveYuanOnceThePayPasswordIsRight() throws Exception {
-        BankCardInfoBean card = new Gson().fromJson("{id:1,card_no:'" + CARD + "',mask_cardno:'6222****3445',bank_name:'中国工商银行'}",
-                BankCardInfoBean.class);
-        Activity check = AppRun.start(RechargeConfirmActivity2.class, new Intent(app, RechargeConfirmActivity2.class).putExtra("CARD", card));
+        Activity check = AppRun.start(RechargeConfirmActivity2.class, new Intent(app, RechargeConfirmActivity2.class).putExtra("CARD", cardBean()));
         AppRun.type(check, R.id.umbpay_recharge_verify_card_select_province, "北京市");
         AppRun.type(check, R.id.umbpay_recharge_verify_card_select_city, "北京市");
         AppRun.typeFocused(check, R.id.umbpay_recharge_verify_card_phone, "13800138000");
@@ -222,6 +222,27 @@ public class GatewayPayTest {
         backend.state.advance(State.DAY_MS);
         Activity later = AppRun.start(WithdrawStatusActivity.class, statusIntent);
         assertTrue(AppRun.texts(later).contains("银行处理成功"));
+    }
+
+    @Test
+    public void withdrawsToANewCardItBindsOnTheWay() throws Exception {
+        Activity withdraw = AppRun.start(WithdrawConfirmActivity2.class,
+                new Intent(app, WithdrawConfirmActivity2.class).putExtra("WITHDRAW_AMOUNT", 1000.0));
+        AppRun.typeFocused(withdraw, R.id.withdraw_confirm_2_bank_card, CARD);
+        Activity status = withdrawWithCode(withdraw);
+        assertEquals("中国工商银行", AppRun.text(withdraw, R.id.withdraw_confirm_2_select_bank));
+        assertEquals(CARD, demo.card.number);
+        assertTrue(AppRun.texts(status).contains("预计到账时间"));
+    }
+
+    @Test
+    public void withdrawsToTheCardItIsGiven() throws Exception {
+        Activity withdraw = AppRun.start(WithdrawConfirmBindCardActivity.class, new Intent(app, WithdrawConfirmBindCardActivity.class)
+                .putExtra("WITHDRAW_AMOUNT", 1000.0).putExtra("CARD", cardBean()));
+        assertEquals("6222****3445", AppRun.text(withdraw, R.id.withdraw_confirm_2_bank_card));
+        Activity status = withdrawWithCode(withdraw);
+        assertEquals("北京市", demo.card.city);
+        assertTrue(AppRun.texts(status).contains("预计到账时间"));
     }
 
     @Test
@@ -287,6 +308,34 @@ public class GatewayPayTest {
         AppRun.type(bind, R.id.invest_confirm_bind_umbpay_card_city, "北京市");
         AppRun.typeFocused(bind, R.id.invest_confirm_bind_umbpay_card_phone, "13800138000");
         return bind;
+    }
+
+    private static BankCardInfoBean cardBean() {
+        return new Gson().fromJson("{id:1,card_no:'" + CARD + "',mask_cardno:'6222****3445',bank_name:'中国工商银行'}",
+                BankCardInfoBean.class);
+    }
+
+    /**
+     * Withdraws on a screen of the withdraw_confirm_2 fields with its card filled in: the bank's city, the SMS code
+     * and the pay password; checks the balance taken and answers the status screen it ends on.
+     */
+    private Activity withdrawWithCode(Activity withdraw) throws Exception {
+        AppRun.type(withdraw, R.id.withdraw_confirm_2_province, "北京市");
+        AppRun.type(withdraw, R.id.withdraw_confirm_2_city, "北京市");
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_confirm_2_get_auth_code);
+        assertTrue(AppRun.toastText().startsWith("验证码已经发送到手机"));
+        AppRun.typeFocused(withdraw, R.id.withdraw_confirm_2_auth_code, backend.state.codeFor("13800138000"));
+        AppRun.settle();
+        AppRun.typeFocused(withdraw, R.id.withdraw_confirm_2_password, "123456");
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_confirm_2_confirm);
+        waitForDialog(R.id.dialog_result_success_text, "提现成功");
+        assertEquals(49000, demo.balance, 0.001);
+
+        AppRun.advance(3000);
+        Intent status = AppRun.nextStarted();
+        assertEquals(WithdrawStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertTrue(withdraw.isFinishing());
+        return AppRun.follow(status);
     }
 
     private Intent withdrawIntent(double amount) {

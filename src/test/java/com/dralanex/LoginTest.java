@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.dralanex.ui.EnterpriseRegisterActivity;
 import com.dralanex.ui.IndexActivity;
 import com.dralanex.ui.LoginActivity;
 
@@ -116,6 +117,32 @@ public class LoginTest {
         assertEquals(String.valueOf(created.id), gesture.getStringExtra("USER_ID"));
         assertEquals(4008, shadowOf(register).getResultCode());
         assertEquals(backend.state.experienceDays, shadowOf(register).getResultIntent().getIntExtra("DAYS", 0));
+    }
+
+    @Test
+    public void registerACompany() throws Exception {
+        Activity register = AppRun.start(EnterpriseRegisterActivity.class);
+        String phone = "13600136000";
+        AppRun.type(register, R.id.enterprise_register_activity_phone_num, phone);
+        AppRun.click(register, R.id.enterprise_register_activity_get_auth_code);
+        assertEquals("短信验证码已发送,10分钟内有效", AppRun.toastText());
+        AppRun.type(register, R.id.enterprise_register_activity_mail, "contact@example.com");
+        AppRun.type(register, R.id.enterprise_register_activity_verification_code, backend.state.codeFor(phone));
+        AppRun.type(register, R.id.enterprise_register_activity_password, "abc12345");
+        AppRun.click(register, R.id.enterprise_register_activity_confirm_button);
+        assertEquals("请输入联系人姓名", AppRun.toastText());
+        assertNull(backend.state.userByPhone(phone));
+
+        AppRun.type(register, R.id.enterprise_register_activity_name, "李四");
+        AppRun.clickAfterPause(register, R.id.enterprise_register_activity_confirm_button);
+        State.User company = backend.state.userByPhone(phone);
+        assertEquals(State.COMPANY, company.accountType);
+        assertEquals("contact@example.com", company.email);
+        assertEquals("abc12345", company.password);
+        assertEquals(company.id, (long) backend.state.tokens.get(AppRun.session().getToken()));
+        assertEquals(State.COMPANY, AppRun.session().getUser().getAccount_type());
+        assertEquals(IndexActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        assertTrue(register.isFinishing());
     }
 
     @Test

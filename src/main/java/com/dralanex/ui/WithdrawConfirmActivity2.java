@@ -38,6 +38,7 @@ import com.dralanex.R;
 import com.dralanex.app.App;
 import com.dralanex.bean.BankInfoBean;
 import com.dralanex.bean.CityModel;
+import com.dralanex.bean.MobileAPIResponseBean;
 import com.dralanex.bean.ObjectEvent;
 import com.dralanex.bean.ProvinceModel;
 import com.dralanex.bean.User;
@@ -227,6 +228,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
         currentActivityName.setText("提现确认");
 
         token = sessionService.getToken();
+        user = sessionService.getUser();
 
         // 总金额Display
         double withDrawAmount = getIntent().getDoubleExtra("WITHDRAW_AMOUNT",
@@ -409,8 +411,22 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
                                         @Override
                                         public void then(Object data) {
                                             final UmbpayResult umbpayResult = (UmbpayResult) data;
-                                            System.out.println("@@@@@!!!!!!");
-                                            System.out.println(umbpayResult.xml);
+                                            investService.mobileApi("android", token, umbpayResult.xml, umbpayResult.mac,
+                                                    OnResult.on(WithdrawConfirmActivity2.this, (MobileAPIResponseBean bean, Response response) -> {
+                                                        dealingDialog.dismiss();
+                                                        Message msg = new Message();
+                                                        if (bean.isDone() && bean.isok()) {
+                                                            withdrawId = bean.getData().getAsJsonObject().get("id").getAsLong();
+                                                            dialog_result_success_text.setText("提现成功");
+                                                            successDialog.show();
+                                                            msg.what = 3;
+                                                        } else {
+                                                            dialog_result_failure_text.setText("提现失败：" + bean.error.msg);
+                                                            failureDialog.show();
+                                                            msg.what = 4;
+                                                        }
+                                                        handler.sendMessageDelayed(msg, 3000);
+                                                    }, (context, error) -> dealingDialog.dismiss()));
                                         }
                                     });
 

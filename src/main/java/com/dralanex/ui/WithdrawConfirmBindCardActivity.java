@@ -37,9 +37,11 @@ import com.dralanex.R;
 import com.dralanex.app.App;
 import com.dralanex.bean.BankCardInfoBean;
 import com.dralanex.bean.CityModel;
+import com.dralanex.bean.MobileAPIResponseBean;
 import com.dralanex.bean.ObjectEvent;
 import com.dralanex.bean.ProvinceModel;
 import com.dralanex.domain.User;
+import com.dralanex.ext.retrofit.OnResult;
 import com.dralanex.service.InvestService;
 import com.dralanex.service.PayService;
 import com.dralanex.service.SessionService;
@@ -54,6 +56,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+
+import retrofit.client.Response;
 
 public class WithdrawConfirmBindCardActivity extends BaseActivity {
     private String token;
@@ -292,6 +296,22 @@ public class WithdrawConfirmBindCardActivity extends BaseActivity {
                 }
                 dealingDialog.show();
                 setDealingDialogAnimation();
+                asyncForm.submit(password, authCode).then(result -> investService.mobileApi("android", token,
+                        result.xml, result.mac, OnResult.on(this, (MobileAPIResponseBean bean, Response response) -> {
+                            dealingDialog.dismiss();
+                            Message msg = new Message();
+                            if (bean.isDone() && bean.isok()) {
+                                withdrawId = bean.getData().getAsJsonObject().get("id").getAsLong();
+                                dialog_result_success_text.setText("提现成功");
+                                successDialog.show();
+                                msg.what = 3;
+                            } else {
+                                dialog_result_failure_text.setText("提现失败：" + bean.error.msg);
+                                failureDialog.show();
+                                msg.what = 4;
+                            }
+                            handler.sendMessageDelayed(msg, 3000);
+                        }, (context, error) -> dealingDialog.dismiss())));
                 break;
             case R.id.back:
                 finish();
