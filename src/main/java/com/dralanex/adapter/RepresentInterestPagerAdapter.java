@@ -2,37 +2,16 @@ package com.dralanex.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Fragment pager for the interest-ticket tabs (unused, used, expired). Page i shows fragments[i]
- * under the title strips[i].
+ * Fragment pager for the interest-ticket tabs (unused, used, expired); it pages like the
+ * cash-ticket tabs.
  */
-public class RepresentInterestPagerAdapter extends FragmentPagerAdapter {
-
-    private ArrayList<String> strips;
-    private ArrayList<Fragment> fragments;
+public class RepresentInterestPagerAdapter extends RepresentCashPagerAdapter {
 
     public RepresentInterestPagerAdapter(FragmentManager fm, ArrayList<String> strips, ArrayList<Fragment> fragments) {
-        super(fm);
-        this.strips = strips;
-        this.fragments = fragments;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return strips.get(position);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, strips, fragments);
     }
 }
