@@ -45,12 +45,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.Shapes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -314,8 +316,12 @@ public class AccountTest {
         Activity cash = AppRun.follow(AppRun.nextStarted());
         assertTrue(cash instanceof RepresentCashActivity);
         assertEquals(Arrays.asList("10元", "20元", "50元"), amounts(fragment(cash, RepresentCashFrag.class), R.id.offset_cash_ticket));
+        List<String> usable = rows(fragment(cash, RepresentCashFrag.class), R.id.offset_cash_ticket);
+        assertEquals("the 10元 ticket is not in force yet", 1, Collections.frequency(usable, "尚未生效"));
+        assertFalse("a ticket not in force shows no dates", usable.toString().contains("null"));
         tab(cash, R.id.represent_cash_ticket_strip, 1);
         assertEquals(Arrays.asList("30元", "100元"), amounts(fragment(cash, RepresentCashUsedFrag.class), R.id.offset_cash_ticket));
+        assertFalse(rows(fragment(cash, RepresentCashUsedFrag.class), R.id.offset_cash_ticket).contains("尚未生效"));
         tab(cash, R.id.represent_cash_ticket_strip, 2);
         assertEquals(Arrays.asList("5元", "15元"), amounts(fragment(cash, RepresentCashOutDataFrag.class), R.id.offset_cash_ticket));
         AppRun.click(cash, R.id.right_text_button);

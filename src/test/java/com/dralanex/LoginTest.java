@@ -18,6 +18,7 @@ import stubserver.Backend;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,11 @@ public class LoginTest {
     @Test
     public void logInFromTheAccountTab() throws Exception {
         IndexActivity index = AppRun.start(IndexActivity.class);
+        assertFalse("About shows on the settings tab only", index.findViewById(R.id.title_about).isShown());
+        AppRun.click(index, R.id.bottom_bar_more);
+        assertTrue(index.findViewById(R.id.title_about).isShown());
+        AppRun.click(index, R.id.bottom_bar_index);
+        assertFalse(index.findViewById(R.id.title_about).isShown());
         AppRun.click(index, R.id.bottom_bar_mine);
         Intent toLogin = AppRun.nextStarted();
         assertEquals("INDEX_BOTTOM_ACCOUNT", toLogin.getStringExtra("FROM_WHERE"));
@@ -72,6 +78,7 @@ public class LoginTest {
         shadowOf(index).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         AppRun.settle();
         assertEquals("我的账户", AppRun.text(index, R.id.title_text));
+        assertFalse("the hidden settings tab stays hidden", index.findViewById(R.id.setting_frag_content).isShown());
     }
 
     @Test
@@ -109,6 +116,7 @@ public class LoginTest {
         AppRun.click(register, R.id.register_activity_confirm_button);
         State.User created = backend.state.userByPhone(phone);
         assertEquals("abc12345", created.password);
+        assertEquals("official", created.channel);
         assertEquals(created.id, (long) backend.state.tokens.get(AppRun.session().getToken()));
         assertEquals(String.valueOf(created.id), AppRun.session().getUser().getUid());
         Intent gesture = AppRun.nextStarted();

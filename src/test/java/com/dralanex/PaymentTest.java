@@ -117,6 +117,7 @@ public class PaymentTest {
         bindCard(add, ICBC_CARD, "13700137000");
         assertEquals("中国工商银行", u.card.bankName);
         assertEquals(ICBC_CARD, u.card.number);
+        assertEquals("山东省 青岛市", u.card.province + " " + u.card.city);
         assertTrue(add.isFinishing());
 
         MyBankCardActivity mine = AppRun.start(MyBankCardActivity.class);
@@ -213,15 +214,27 @@ public class PaymentTest {
         AppRun.type(add, R.id.add_sina_pay_card_num, number);
         AppRun.clickAfterPause(add, R.id.add_sina_pay_next);
         Activity confirm = AppRun.follow(AppRun.nextStarted());
-        AppRun.clickAfterPause(confirm, R.id.sina_add_card_confirm_select_province);
-        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        options.performItemClick(null, 0, 0);
+        pick(confirm, R.id.sina_add_card_confirm_select_province, "山东省");
+        pick(confirm, R.id.sina_add_card_confirm_select_city, "青岛市");
         AppRun.typeFocused(confirm, R.id.sina_add_card_confirm_phone_num, phone);
         AppRun.clickAfterPause(confirm, R.id.sina_add_card_confirm_get_auth_code);
         AppRun.typeFocused(confirm, R.id.sina_add_card_confirm_auth_code, state.codeFor(phone));
         AppRun.clickAfterPause(confirm, R.id.sina_add_card_confirm_confirm_button);
         AppRun.advance(3000);
         AppRun.settle();
+    }
+
+    /** Taps the field and, in the picker that it opens, the option with the given name. */
+    private static void pick(Activity screen, int fieldId, String name) throws Exception {
+        AppRun.clickAfterPause(screen, fieldId);
+        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < options.getCount(); i++) {
+            if (name.equals(options.getItemAtPosition(i))) {
+                options.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + name);
     }
 
     /** Types the amount and lets the screen's check (200 ms after the change) run. */
