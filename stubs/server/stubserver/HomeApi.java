@@ -79,7 +79,7 @@ public class HomeApi {
         return obj("list", Shapes.loans(c.state, c.state.loansNewestFirst()), "banner", banners);
     }
 
-    /** A plain PNG for each image a banner or loan names (path relative to image_url). */
+    /** A plain PNG for each image a banner, loan or agreement names (path relative to image_url). */
     static Object image(Call c) throws Exception {
         String path = c.path.substring("/images".length());
         List<String> known = new ArrayList<String>();
@@ -90,6 +90,10 @@ public class HomeApi {
             for (String[] picture : l.pictures) {
                 known.add(picture[1]);
             }
+            known.add(InvestApi.termsPage(l));
+        }
+        for (State.Investment i : c.state.investments.values()) {
+            known.add(InvestApi.investPage(i));
         }
         if (!known.contains(path)) {
             return Backend.Raw.notFound(c.path);

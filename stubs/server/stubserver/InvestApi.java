@@ -14,9 +14,10 @@ import static stubserver.Backend.obj;
 /**
  * Investing in a loan (InvestService.getInvestInfo and getInvestCoupons, PaymentService.invest,
  * investContinue and getInvestResultInfo) with the gateway's page that pays an order (R.string.pay_url
- * with action PAY), and the trial-money investment (MyAccountService.experienceIntroduction and
- * experienceInvest). An order is created unpaid and holds its tickets; the pay page takes the pay
- * password, takes the money from the balance and fills the loan.
+ * with action PAY), the pages of a loan's agreement (ListPageService.getAgreement), and the
+ * trial-money investment (MyAccountService.experienceIntroduction and experienceInvest). An order
+ * is created unpaid and holds its tickets; the pay page takes the pay password, takes the money from
+ * the balance and fills the loan.
  */
 public class InvestApi {
     static final String PAY = "PAY";
@@ -28,7 +29,7 @@ public class InvestApi {
         b.on("/invest/continue-invest", InvestApi::payOn);
         b.on("/invest/invest-finish", InvestApi::finish);
         b.onPay(PAY, InvestApi::payPage);
-        b.on("/invest/agreement", InvestApi::agreement);
+        b.on("/invest/agreement/preview", InvestApi::agreement);
         b.on("/em/loan", InvestApi::experience);
         b.on("/em/invest", InvestApi::experienceInvest);
     }
@@ -235,35 +236,30 @@ public class InvestApi {
     }
 
     /**
-     * The agreement page InvestAgreementActivity shows: the loan's terms and, with invest_id and
-     * the investor's own token, the investor and the amount lent.
+     * bean.AgreementBeanResponse (ListPageService.getAgreement): the pages of the loan's agreement,
+     * images under image_url: the loan's terms, then a page for each paid investment that the
+     * session's user holds in it.
      */
     static Object agreement(Call c) {
-        State.Loan l = LoanApi.loan(c, "loan_id");
-        StringBuilder body = new StringBuilder()
-                .append(PaymentApi.line("项目名称", l.title)).append(PaymentApi.line("项目编号", l.loanNo))
-                .append(PaymentApi.line("借款金额", Shapes.plain(l.amount) + "元"))
-                .append(PaymentApi.line("年化收益率", Shapes.plain(l.rate + l.rateExtra) + "%"))
-                .append(PaymentApi.line("借款期限", c.state.termDays(l) + "天"))
-                .append(PaymentApi.line("还款方式", l.repayTypeDisplay))
-                .append(PaymentApi.line("起息日", Shapes.date(c.state.valueDate(l))))
-                .append(PaymentApi.line("到期日", Shapes.date(c.state.maturity(l))));
-        if (c.param("invest_id") != null) {
-            State.User u = c.userOrNull();
-            State.Investment i;
-            try {
-                i = c.state.investments.get(Long.parseLong(c.param("invest_id")));
-            } catch (NumberFormatException e) {
-                i = null;
+        State.Loan l = LoanApi.loan(c, "id");
+        State.User u = c.userOrNull();
+        List<String> pages = new ArrayList<String>();
+        pages.add(termsPage(l));
+        for (State.Investment i : c.state.investments.values()) {
+            if (u != null && i.userId == u.id && i.loanId == l.id && State.PAID.equals(i.status)) {
+                pages.add(investPage(i));
             }
-            if (u == null || i == null || i.userId != u.id || i.loanId != l.id) {
-                return Backend.Raw.html(PaymentApi.page("投资协议", "<p>无权查看该协议</p>"));
-            }
-            body.append(PaymentApi.line("出借人", Shapes.mask(u.idcardName, 0, 1)))
-                    .append(PaymentApi.line("出借金额", Shapes.plain(i.amount) + "元"))
-                    .append(PaymentApi.line("出借时间", Shapes.time(i.createTime)));
         }
-        return Backend.Raw.html(PaymentApi.page("投资协议", body.toString()));
+        return obj("list", pages);
+    }
+
+    /** The agreement page of a loan's terms, and that of an investment (images that HomeApi serves). */
+    static String termsPage(State.Loan l) {
+        return "/agreement/" + l.id + "/terms.png";
+    }
+
+    static String investPage(State.Investment i) {
+        return "/agreement/" + i.loanId + "/invest/" + i.id + ".png";
     }
 
     // ---- trial money

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -22,6 +21,7 @@ import com.dralanex.fragment.RepresentCashUsedFrag;
 import com.dralanex.fragment.RepresentInterestFrag;
 import com.dralanex.fragment.RepresentInterestOutDataFrag;
 import com.dralanex.fragment.RepresentInterestUsedFrag;
+import com.dralanex.ui.AgreementBigPicActivity;
 import com.dralanex.ui.CouponTicketInstructActivity;
 import com.dralanex.ui.IndexActivity;
 import com.dralanex.ui.InvestAgreementActivity;
@@ -278,8 +278,13 @@ public class AccountTest {
         AppRun.click(details, R.id.invest_agreement);
         Activity agreement = AppRun.follow(AppRun.nextStarted());
         assertTrue(agreement instanceof InvestAgreementActivity);
-        String url = shadowOf((WebView) agreement.findViewById(R.id.invest_agreement_view)).getLastLoadedUrl();
-        assertTrue(url, url.contains("loan_id=3") && url.contains("invest_id=3"));
+        ListView pages = (ListView) agreement.findViewById(R.id.invest_agreement_pages);
+        assertEquals(2, pages.getCount());
+        assertEquals("/agreement/3/invest/3.png", pages.getItemAtPosition(1));
+        pages.performItemClick(null, 1, 1);
+        Activity big = AppRun.follow(AppRun.nextStarted());
+        assertTrue(big instanceof AgreementBigPicActivity);
+        assertEquals("2/2", AppRun.text(big, R.id.agreement_current_page));
     }
 
     @Test

@@ -5,9 +5,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralanex.bean.BankCardInfoBean;
+import com.dralanex.bean.BankCardLimitBean;
 import com.dralanex.bean.InvestExtraInfoBean;
 import com.dralanex.bean.User;
 import com.dralanex.ui.AddBankCard;
@@ -38,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.Backend;
@@ -112,7 +116,10 @@ public class GatewayPayTest {
         Intent result = AppRun.nextStarted();
         assertEquals(InvestResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(confirm.isFinishing());
-        AppRun.follow(result);
+        Activity shown = AppRun.follow(result);
+        double interest = backend.state.interest(order);
+        assertTrue(interest > 0);
+        assertEquals(String.format("%.2f元", interest), AppRun.text(shown, R.id.invest_result_earnings).trim());
     }
 
     @Test
@@ -150,6 +157,16 @@ public class GatewayPayTest {
     @Test
     public void bindsACardTheGatewayTakesWithItsSmsCode() throws Exception {
         Activity add = AppRun.start(AddBankCard.class, new Intent(app, AddBankCard.class).putExtra("USER", user));
+        AppRun.click(add, R.id.own_which_bank);
+        Intent toBanks = AppRun.nextStarted();
+        Activity banks = AppRun.follow(toBanks);
+        assertEquals(Arrays.asList("中国工商银行", "中国建设银行", "招商银行", "中国农业银行"), bankNames(banks, false));
+        tapBank(banks, "中国建设银行");
+        shadowOf(add).receiveResult(toBanks, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        assertEquals("中国建设银行", AppRun.text(add, R.id.own_which_bank));
+        AppRun.clickAfterPause(add, R.id.own_which_bank);
+        assertEquals(Arrays.asList("中国建设银行"), bankNames(AppRun.follow(AppRun.nextStarted()), true));
+
         AppRun.type(add, R.id.add_bank_card_card_id, "6011000000000000");
         AppRun.type(add, R.id.add_bank_card_province, "北京市");
         AppRun.type(add, R.id.add_bank_card_city, "北京市");
@@ -174,6 +191,8 @@ public class GatewayPayTest {
     @Test
     public void checksACardByRechargingFiveYuanOnceThePayPasswordIsRight() throws Exception {
         Activity check = AppRun.start(RechargeConfirmActivity2.class, new Intent(app, RechargeConfirmActivity2.class).putExtra("CARD", cardBean()));
+        assertEquals("*三", AppRun.text(check, R.id.umbpay_recharge_verify_card_username));
+        assertEquals("1101**********1234", AppRun.text(check, R.id.umbpay_recharge_verify_card_id_card));
         AppRun.type(check, R.id.umbpay_recharge_verify_card_select_province, "北京市");
         AppRun.type(check, R.id.umbpay_recharge_verify_card_select_city, "北京市");
         AppRun.typeFocused(check, R.id.umbpay_recharge_verify_card_phone, "13800138000");
@@ -229,7 +248,7 @@ public class GatewayPayTest {
         Activity withdraw = AppRun.start(WithdrawConfirmActivity2.class,
                 new Intent(app, WithdrawConfirmActivity2.class).putExtra("WITHDRAW_AMOUNT", 1000.0));
         AppRun.typeFocused(withdraw, R.id.withdraw_confirm_2_bank_card, CARD);
-        Activity status = withdrawWithCode(withdraw);
+        Activity status = withdrawWithCode(withdraw, "13800138000");
         assertEquals("中国工商银行", AppRun.text(withdraw, R.id.withdraw_confirm_2_select_bank));
         assertEquals(CARD, demo.card.number);
         assertTrue(AppRun.texts(status).contains("预计到账时间"));
@@ -240,7 +259,8 @@ public class GatewayPayTest {
         Activity withdraw = AppRun.start(WithdrawConfirmBindCardActivity.class, new Intent(app, WithdrawConfirmBindCardActivity.class)
                 .putExtra("WITHDRAW_AMOUNT", 1000.0).putExtra("CARD", cardBean()));
         assertEquals("6222****3445", AppRun.text(withdraw, R.id.withdraw_confirm_2_bank_card));
-        Activity status = withdrawWithCode(withdraw);
+        assertEquals("*三", AppRun.text(withdraw, R.id.withdraw_confirm_2_name));
+        Activity status = withdrawWithCode(withdraw, "138****8000");
         assertEquals("北京市", demo.card.city);
         assertTrue(AppRun.texts(status).contains("预计到账时间"));
     }
@@ -310,6 +330,25 @@ public class GatewayPayTest {
         return bind;
     }
 
+    /** The banks that BankListActivity lists, or only the one it marks as selected. */
+    private static List<String> bankNames(Activity banks, boolean selectedOnly) {
+        ListView list = (ListView) banks.findViewById(R.id.bank_list);
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < list.getCount(); i++) {
+            BankCardLimitBean bank = (BankCardLimitBean) list.getItemAtPosition(i);
+            if (!selectedOnly || bank.isSelected()) {
+                out.add(bank.getBankname());
+            }
+        }
+        return out;
+    }
+
+    private static void tapBank(Activity banks, String name) {
+        ListView list = (ListView) banks.findViewById(R.id.bank_list);
+        int position = bankNames(banks, false).indexOf(name);
+        list.performItemClick(null, position, position);
+    }
+
     private static BankCardInfoBean cardBean() {
         return new Gson().fromJson("{id:1,card_no:'" + CARD + "',mask_cardno:'6222****3445',bank_name:'中国工商银行'}",
                 BankCardInfoBean.class);
@@ -317,13 +356,13 @@ public class GatewayPayTest {
 
     /**
      * Withdraws on a screen of the withdraw_confirm_2 fields with its card filled in: the bank's city, the SMS code
-     * and the pay password; checks the balance taken and answers the status screen it ends on.
+     * and the pay password; checks the phone that the code went to, the balance taken, and answers the status screen it ends on.
      */
-    private Activity withdrawWithCode(Activity withdraw) throws Exception {
+    private Activity withdrawWithCode(Activity withdraw, String phoneShown) throws Exception {
         AppRun.type(withdraw, R.id.withdraw_confirm_2_province, "北京市");
         AppRun.type(withdraw, R.id.withdraw_confirm_2_city, "北京市");
         AppRun.clickAfterPause(withdraw, R.id.withdraw_confirm_2_get_auth_code);
-        assertTrue(AppRun.toastText().startsWith("验证码已经发送到手机"));
+        assertEquals("验证码已经发送到手机 " + phoneShown, AppRun.toastText());
         AppRun.typeFocused(withdraw, R.id.withdraw_confirm_2_auth_code, backend.state.codeFor("13800138000"));
         AppRun.settle();
         AppRun.typeFocused(withdraw, R.id.withdraw_confirm_2_password, "123456");

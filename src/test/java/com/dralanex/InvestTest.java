@@ -1,7 +1,6 @@
 package com.dralanex;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.dralanex.ui.InvestActivity;
@@ -109,15 +108,17 @@ public class InvestTest {
         assertEquals("USED", state.ticketStatus(ticket));
     }
 
-    /** The invest screen's agreement link shows the loan's agreement page. */
+    /** The invest screen's agreement link shows the pages of the loan's agreement: its terms, and no other investor's page. */
     @Test
     public void showsTheLoansAgreement() throws Exception {
         InvestActivity invest = investScreen();
         AppRun.click(invest, R.id.invest_activity_agreement);
         InvestAgreementActivity agreement = (InvestAgreementActivity) AppRun.follow(AppRun.nextStarted());
-        String url = shadowOf((WebView) agreement.findViewById(R.id.invest_agreement_view)).getLastLoadedUrl();
-        String page = AppRun.readText(AppRun.openWithoutRedirects(url).getInputStream());
-        assertTrue(page, page.contains("投资协议") && page.contains("车贷宝 第1期") && page.contains("借款期限: 90天"));
+        ListView pages = (ListView) agreement.findViewById(R.id.invest_agreement_pages);
+        assertEquals(1, pages.getCount());
+        String terms = "/agreement/" + loan.id + "/terms.png";
+        assertEquals(terms, pages.getItemAtPosition(0));
+        assertEquals(200, AppRun.openWithoutRedirects(agreement.getString(R.string.image_url) + terms).getResponseCode());
     }
 
     /** With 3000 available, investing 5000 recharges the 2000 missing on the recharge page; no order is made. */

@@ -654,7 +654,8 @@ public final class DaggerAppCmpt implements AppCmpt {
             (MembersInjector) MembersInjectors.noOp(), provideSessionServiceProvider);
     this.investAgreementActivityMembersInjector =
         InvestAgreementActivity_MembersInjector.create(
-            (MembersInjector) MembersInjectors.noOp(), provideSessionServiceProvider);
+            (MembersInjector) MembersInjectors.noOp(), provideSessionServiceProvider,
+            provideListPageServiceProvider);
     this.indexFragMembersInjector =
         IndexFrag_MembersInjector.create(
             (MembersInjector) MembersInjectors.noOp(),

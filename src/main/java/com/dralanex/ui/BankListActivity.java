@@ -1,5 +1,6 @@
 package com.dralanex.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
@@ -22,6 +23,8 @@ import com.dralanex.R;
 import com.dralanex.adapter.BankListAdapter;
 import com.dralanex.app.App;
 import com.dralanex.bean.BankCardLimitBean;
+import com.dralanex.bean.BankCardLimitResponseBean;
+import com.dralanex.ext.retrofit.OnResult;
 import com.dralanex.service.MyAccountService;
 import com.dralanex.util.NetWorkUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -29,6 +32,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 public class BankListActivity extends BaseActivity {
 
@@ -145,6 +151,33 @@ public class BankListActivity extends BaseActivity {
 
 
     private void getData() {
+        myAccountService.getBankCardLimit("android", OnResult.on(this, new OnResult.Success<BankCardLimitResponseBean>() {
+            @Override
+            public void success(BankCardLimitResponseBean bankCardLimitResponseBean, Response response) {
+                if (bankCardLimitResponseBean.error == null) {
+                    if (animationDrawable != null && animationDrawable.isRunning()) {
+                        animationDrawable.stop();
+                    }
+                    if (bankCardLimitResponseBean.getList() != null) {
+                        bankList.clear();
+                        bankList.addAll(setCurrentBankSelected(bankCardLimitResponseBean.getList(), bank_name));
+                        adapter.notifyDataSetChanged();
+                    }
+                    bank_list_layout.setVisibility(View.VISIBLE);
+                    loadingDataProgressLayout.setVisibility(View.GONE);
+                }
+            }
+
+        }, new OnResult.Failure() {
+            @Override
+            public void failure(Context context, RetrofitError error) {
+                if (animationDrawable != null && animationDrawable.isRunning()) {
+                    animationDrawable.stop();
+                }
+                loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+                loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
+            }
+        }));
     }
 
     /**

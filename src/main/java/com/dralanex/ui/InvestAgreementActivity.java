@@ -1,38 +1,51 @@
 package com.dralanex.ui;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralanex.BaseActivity;
 import com.dralanex.R;
 import com.dralanex.app.App;
+import com.dralanex.bean.AgreementBeanResponse;
+import com.dralanex.ext.retrofit.OnResult;
+import com.dralanex.service.ListPageService;
 import com.dralanex.service.SessionService;
+import com.dralanex.util.DisplayImageOptionsUtils;
 import com.dralanex.util.NetWorkUtil;
 import com.dralanex.util.ToastUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import retrofit.client.Response;
+
 /**
- * The investment agreement of a loan, shown as the site page
- * site_url + "/invest/agreement?loan_id=..[&invest_id=..][&token=..]".
- * LOAN_ID arrives as a String (InvestActivity, InvestRecordProjectDetailsActivity) or a long
- * (InvestInfoConfirmActivity); INVEST_ID, a String, only from an investment record.
+ * The investment agreement of a loan: its pages as ListPageService.getAgreement lists them for the
+ * user of the session, one image each; tapping a page shows the pages full size in
+ * AgreementBigPicActivity. LOAN_ID arrives as a String (InvestActivity,
+ * InvestRecordProjectDetailsActivity) or a long (InvestInfoConfirmActivity).
  */
 public class InvestAgreementActivity extends BaseActivity {
 
     @Inject
     SessionService sessionService;
+    @Inject
+    ListPageService listPageService;
 
     private TextView current_activity_name;
-    private WebView invest_agreement_view;
+    private ListView invest_agreement_pages;
+    private final ArrayList<String> pages = new ArrayList<String>();
+    private BaseAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +53,7 @@ public class InvestAgreementActivity extends BaseActivity {
         setContentView(R.layout.invest_agreement_activity);
         App.cmpt(this).inject(this);
         current_activity_name = (TextView) findViewById(R.id.current_activity_name);
-        invest_agreement_view = (WebView) findViewById(R.id.invest_agreement_view);
+        invest_agreement_pages = (ListView) findViewById(R.id.invest_agreement_pages);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,47 +65,56 @@ public class InvestAgreementActivity extends BaseActivity {
 
     private void initData() {
         current_activity_name.setText("投资协议");
-        Intent intent = getIntent();
-        String loanId = String.valueOf(intent.getExtras().get("LOAN_ID"));
-        String investId = intent.getStringExtra("INVEST_ID");
-        String token = sessionService.getToken();
-
-        Uri.Builder builder = Uri.parse(getResources().getString(R.string.site_url) + "/invest/agreement").buildUpon();
-        builder.appendQueryParameter("loan_id", loanId);
-        if (investId != null && !"".equals(investId)) {
-            builder.appendQueryParameter("invest_id", investId);
-        }
-        if (token != null && !"".equals(token)) {
-            builder.appendQueryParameter("token", token);
-        }
-
-        WebSettings settings = invest_agreement_view.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setSupportZoom(true);
-        settings.setBuiltInZoomControls(true);
-        settings.setDisplayZoomControls(false);
-        invest_agreement_view.setWebViewClient(new WebViewClient() {
+        long loanId = Long.parseLong(String.valueOf(getIntent().getExtras().get("LOAN_ID")));
+        adapter = new BaseAdapter() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView page = convertView != null ? (ImageView) convertView : new ImageView(InvestAgreementActivity.this);
+                page.setAdjustViewBounds(true);
+                ImageLoader.getInstance().displayImage(getString(R.string.image_url) + pages.get(position), page,
+                        DisplayImageOptionsUtils.getDisplayImageOptions());
+                return page;
+            }
+        };
+        invest_agreement_pages.setAdapter(adapter);
+        invest_agreement_pages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(InvestAgreementActivity.this, AgreementBigPicActivity.class);
+                intent.putExtra("URLS", pages);
+                intent.putExtra("POSITION", position);
+                startActivity(intent);
             }
         });
         if (!NetWorkUtil.isNetOn(this)) {
             ToastUtil.showToast(this, "网络断开，请检查您的网络连接", false);
+            return;
         }
-        invest_agreement_view.loadUrl(builder.build().toString());
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && invest_agreement_view.canGoBack()) {
-            invest_agreement_view.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        listPageService.getAgreement("android", loanId, sessionService.getToken(), OnResult.on(this, new OnResult.Success<AgreementBeanResponse>() {
+            @Override
+            public void success(AgreementBeanResponse agreementBeanResponse, Response response) {
+                if (agreementBeanResponse.error == null && agreementBeanResponse.getList() != null) {
+                    pages.clear();
+                    pages.addAll(agreementBeanResponse.getList());
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dralanex.ui;
 
 import com.dralanex.BaseActivity;
+import com.dralanex.service.ListPageService;
 import com.dralanex.service.SessionService;
 
 import dagger.MembersInjector;
@@ -19,14 +20,20 @@ public final class InvestAgreementActivity_MembersInjector implements MembersInj
 	//会话
 	private final Provider<SessionService> sessionServiceProvider;
 
+	//协议
+	private final Provider<ListPageService> listPageServiceProvider;
+
 	public InvestAgreementActivity_MembersInjector(MembersInjector<BaseActivity> supertypeInjector,
-			Provider<SessionService> sessionServiceProvider)
+			Provider<SessionService> sessionServiceProvider, Provider<ListPageService> listPageServiceProvider)
 	{
 		assert supertypeInjector != null;
 		this.supertypeInjector = supertypeInjector;
 
 		assert sessionServiceProvider != null;
 		this.sessionServiceProvider = sessionServiceProvider;
+
+		assert listPageServiceProvider != null;
+		this.listPageServiceProvider = listPageServiceProvider;
 	}
 
 	@Override
@@ -42,6 +49,9 @@ public final class InvestAgreementActivity_MembersInjector implements MembersInj
 
 		//会话
 		instance.sessionService = sessionServiceProvider.get();
+
+		//协议
+		instance.listPageService = listPageServiceProvider.get();
 	}
 
 	/**
@@ -50,9 +60,9 @@ public final class InvestAgreementActivity_MembersInjector implements MembersInj
 	 * @return 实例成员注入器
 	 */
 	public static MembersInjector<InvestAgreementActivity> create(MembersInjector<BaseActivity> supertypeInjector,
-			Provider<SessionService> sessionServiceProvider)
+			Provider<SessionService> sessionServiceProvider, Provider<ListPageService> listPageServiceProvider)
 	{
 		return new InvestAgreementActivity_MembersInjector(supertypeInjector,
-				sessionServiceProvider);
+				sessionServiceProvider, listPageServiceProvider);
 	}
 }

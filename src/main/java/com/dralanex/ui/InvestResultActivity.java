@@ -87,6 +87,9 @@ public class InvestResultActivity extends BaseActivity {
     private void initData() {
         current_activity_name.setText("投资结果");
         InvestSuccessResultBean successBean = (InvestSuccessResultBean) getIntent().getSerializableExtra("SUCCESS");
+        if (successBean != null) {
+            invest_interest = Double.parseDouble(successBean.getExpected_interest());
+        }
 
         invest_result_earnings.setText(DisplayUtil.getAssetTotalAmount(invest_interest) + "元 ");
 

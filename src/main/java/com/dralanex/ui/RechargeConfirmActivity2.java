@@ -177,6 +177,7 @@ public class RechargeConfirmActivity2 extends BaseActivity{
         current_activity_name.setText("验证宝易互通银行卡");
         app_title.setBackgroundColor(Color.rgb(27, 34, 50));
         token = sessionService.getToken();
+        user = sessionService.getUser();
         card = (BankCardInfoBean) getIntent().getSerializableExtra("CARD");
         if (user != null) {
             umbpayRechargeVerifyCardUsername.setText(user

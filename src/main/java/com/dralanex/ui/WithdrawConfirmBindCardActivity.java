@@ -159,6 +159,7 @@ public class WithdrawConfirmBindCardActivity extends BaseActivity {
         currentActivityName.setText("提现确认");
         appTitle.setBackgroundColor(Color.rgb(27, 34, 50));//#1b2232
         token = sessionService.getToken();
+        user = sessionService.getUser();
         double withDrawAmount = getIntent().getDoubleExtra("WITHDRAW_AMOUNT", 0);
         card = (BankCardInfoBean) getIntent().getSerializableExtra("CARD");
         if (withDrawAmount != 0) {
