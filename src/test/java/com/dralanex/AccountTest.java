@@ -292,7 +292,9 @@ public class AccountTest {
 
         AppRun.click(trades, R.id.trade_details_is_handling);
         assertEquals(Arrays.asList("提现 -5000 FROZEN", "充值 1000 FROZEN"), describe(trades(trades)));
-        assertTrue(AppRun.texts(trades).contains("处理中"));
+        // The filter tab reads 处理中 too: the first row itself shows the status.
+        ListView rows = AppRun.refreshableList(trades, R.id.trade_details_listview);
+        assertTrue(AppRun.texts(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows)).contains("处理中"));
 
         popupFilter(trades, R.id.popupwindow_recharge);
         assertEquals(Arrays.asList("充值 1000 FROZEN", "充值 20000 DISPENSED", "充值 100000 DISPENSED"), describe(trades(trades)));

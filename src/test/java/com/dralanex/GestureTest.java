@@ -79,11 +79,11 @@ public class GestureTest {
         LockPatternView view = (LockPatternView) create.findViewById(R.id.gesture_create_lock_pattern);
 
         draw(view, 0, 1, 2);
-        assertEquals("Connect at least 4 dots, try again", AppRun.text(create, R.id.gesture_create_text));
+        assertEquals("至少连接4个点，请重新绘制", AppRun.text(create, R.id.gesture_create_text));
         draw(view, PATTERN);
         assertEquals("请再次确认手势密码", AppRun.text(create, R.id.gesture_create_text0));
         draw(view, OTHER);
-        assertEquals("The patterns do not match, try again", AppRun.text(create, R.id.gesture_create_text));
+        assertEquals("与上次绘制不一致，请重新绘制", AppRun.text(create, R.id.gesture_create_text));
         AppRun.advance(1000);
         draw(view, PATTERN);
         AppRun.settle();
@@ -126,7 +126,7 @@ public class GestureTest {
 
         int requests = backend.requests();
         draw(view, OTHER);
-        assertEquals("Wrong pattern, 4 attempts left", AppRun.text(unlock, R.id.gesture_unlock_text));
+        assertEquals("密码错误，还可以再输入4次", AppRun.text(unlock, R.id.gesture_unlock_text));
         assertEquals("a wrong pattern is not sent", requests, backend.requests());
         AppRun.advance(1000);
         draw(view, PATTERN);
@@ -141,7 +141,7 @@ public class GestureTest {
             draw(view, OTHER);
             AppRun.advance(1000);
         }
-        assertEquals("Too many wrong attempts, please log in again", AppRun.text(unlock, R.id.gesture_unlock_text));
+        assertEquals("手势密码输错次数过多，请重新登录", AppRun.text(unlock, R.id.gesture_unlock_text));
         Activity dialog = AppRun.follow(AppRun.nextStarted());
         assertTrue(AppRun.texts(dialog).contains("你已连续5次输错手势，手势密码已关闭，请重新登录"));
         assertEquals("", prefs.getString(String.valueOf(demo.id), null));
