@@ -274,7 +274,7 @@ public class InvestApi {
     }
 
     static double experienceInterest(State state, State.User u) {
-        return Shapes.round2(u.experienceMoney * state.experienceRate * state.experienceCycle / 365);
+        return Shapes.round2(u.experienceMoney * state.experienceRate * state.experienceCycle / State.YEAR_DAYS);
     }
 
     /**

@@ -139,7 +139,7 @@ public class Shapes {
                 "annualized_rate_plus", coupon != null ? coupon.rate : 0,
                 "expected_interest", l != null ? plain(state.interest(i)) : "0",
                 "coupon_plus_interest", coupon != null && l != null
-                        ? plain(round2(i.amount * coupon.rate * state.termDays(l) / 365)) : "0",
+                        ? plain(round2(i.amount * coupon.rate * state.termDays(l) / State.YEAR_DAYS)) : "0",
                 "status", i.status, "done", State.PAID.equals(i.status),
                 "create_time", time(i.createTime), "payment_due_time", time(i.payDeadline),
                 "done_time", i.paidTime != 0 ? time(i.paidTime) : null,

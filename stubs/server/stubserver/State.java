@@ -23,6 +23,8 @@ public class State {
     public static final long CODE_TTL_MS = 10 * 60 * 1000L;
     public static final long PAY_WINDOW_MS = 15 * 60 * 1000L;
     public static final long DAY_MS = 24 * 60 * 60 * 1000L;
+    /** Interest counts a 360-day year, as the app's own figures do (InvestActivity, UseCouponTicketAdapter). */
+    public static final int YEAR_DAYS = 360;
 
     public static final String PERSONAL = "ID_CARD";
     public static final String COMPANY = "COMPANY";
@@ -567,7 +569,7 @@ public class State {
         return list;
     }
 
-    /** Interest over the loan's term: amount x (rate + rateExtra + any coupon used on it) x days / 365. */
+    /** Interest over the loan's term: amount x (rate + rateExtra + any coupon used on it) x days / YEAR_DAYS. */
     public synchronized double interest(Investment i) {
         Loan l = loans.get(i.loanId);
         double rate = (l.rate + l.rateExtra) / 100;
@@ -576,7 +578,7 @@ public class State {
                 rate += t.rate;
             }
         }
-        return Math.round(i.amount * rate * termDays(l) / 365 * 100) / 100.0;
+        return Math.round(i.amount * rate * termDays(l) / YEAR_DAYS * 100) / 100.0;
     }
 
     /** The borrower repays the loan: each paid investment's principal and interest go to its investor. */

@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account tab and what it opens, for a user who has recharged 120,000 (and has 1,000 more on
- * the way), invested 70,000 in four loans of 73 days (two repaid), withdrawn 2,000 and has 5,000
+ * the way), invested 70,000 in four loans of 72 days (two repaid), withdrawn 2,000 and has 5,000
  * more being withdrawn, and holds tickets and coupons in every state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class AccountTest {
     }
 
     private State.Loan loan(String title, double rate) {
-        return state.addLoan(title, 100000, rate, 73, "DAY");
+        return state.addLoan(title, 100000, rate, 72, "DAY");
     }
 
     private void recharge(double amount) {
@@ -218,7 +218,7 @@ public class AccountTest {
     public void accountTabShowsTotalsAndItsShortcutsAndAssetRowOpenTheirScreens() throws Exception {
         IndexActivity index = accountTab();
 
-        // balance 88,950 + 30,000 owed + 560 interest due (20,000 x 10% and 10,000 x 8% for 73 days) + 70 in usable tickets
+        // balance 88,950 + 30,000 owed + 560 interest due (20,000 x 10% and 10,000 x 8% for 72 days) + 70 in usable tickets
         assertEquals("119,580.00", AppRun.text(index, R.id.my_account_my_asset));
         assertEquals("83,950.00", AppRun.text(index, R.id.my_account_available_money));
         assertEquals("560.00", AppRun.text(index, R.id.my_account_receivable_interest));
@@ -255,7 +255,7 @@ public class AccountTest {
         Activity records = AppRun.follow(tapItem(index, "投资记录"));
 
         // Newest first: days, principal due, interest received, interest due, title.
-        assertEquals(Arrays.asList("73", "10,000.00", "0.00", "160.00", "车贷宝 第4期", "73", "20,000.00", "0.00", "400.00", "车贷宝 第3期"),
+        assertEquals(Arrays.asList("72", "10,000.00", "0.00", "160.00", "车贷宝 第4期", "72", "20,000.00", "0.00", "400.00", "车贷宝 第3期"),
                 rows(fragment(records, InvestmentRecordProjectFrag.class), R.id.has_invesed_projects));
         tab(records, R.id.investment_record_category_strip, 1);
         // Principal and interest received, title.
@@ -271,7 +271,7 @@ public class AccountTest {
         assertEquals("20,000.00元", AppRun.text(details, R.id.invest_detail_amount));
         assertEquals("10%", AppRun.text(details, R.id.invest_detail_yield_per_year));
         assertEquals("400.00", AppRun.text(details, R.id.invest_detail_total_income));
-        assertEquals("73天", AppRun.text(details, R.id.invest_detail_period));
+        assertEquals("72天", AppRun.text(details, R.id.invest_detail_period));
 
         AppRun.click(details, R.id.invest_agreement);
         Activity agreement = AppRun.follow(AppRun.nextStarted());

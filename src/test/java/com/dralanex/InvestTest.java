@@ -74,7 +74,8 @@ public class InvestTest {
 
     /**
      * 5000 with a 50 cash-off ticket: the pay page takes 4950 from the balance, the loan is 25%
-     * invested, the ticket is used, and the success screen shows the investment.
+     * invested, the ticket is used, and the success screen shows the investment with the interest
+     * that the invest screen promised (10% for 90 days of a 360-day year).
      */
     @Test
     public void investsWithATicketThroughThePayPage() throws Exception {
@@ -94,6 +95,7 @@ public class InvestTest {
         shadowOf(invest).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
         AppRun.settle();
         assertEquals("4,950.00", AppRun.text(invest, R.id.invest_confirm_activity_pay));
+        assertEquals("125.00元", AppRun.text(invest, R.id.invest_activity_order_avails));
 
         AppRun.clickAfterPause(invest, R.id.invest_activity_confirm_invest_button);
         SinaInvestActivity pay = (SinaInvestActivity) AppRun.follow(AppRun.nextStarted());
@@ -103,6 +105,7 @@ public class InvestTest {
         List<String> shown = AppRun.texts(success);
         System.out.println("success screen: " + shown);
         assertTrue(shown.toString(), shown.contains("车贷宝 第1期") && shown.contains("5,000.00元"));
+        assertEquals("125.00元", AppRun.text(success, R.id.invest_success_interest).trim());
         assertEquals(5050, user.balance, 0.001);
         assertEquals(25000, state.paid(loan), 0.001);
         assertEquals("25.0", String.valueOf(Shapes.loan(state, loan).get("finish_percent")));
@@ -163,7 +166,7 @@ public class InvestTest {
         MyExperienceInvestSuccessActivity done = (MyExperienceInvestSuccessActivity) AppRun.follow(AppRun.nextStarted());
         List<String> shown = AppRun.texts(done);
         System.out.println("trial success screen: " + shown);
-        assertTrue(shown.toString(), shown.contains("5000.00元") && shown.contains("3.29元") && shown.contains("3天"));
+        assertTrue(shown.toString(), shown.contains("5000.00元") && shown.contains("3.33元") && shown.contains("3天"));
 
         AppRun.clickAfterPause(fund, R.id.my_experience_fund_has_not_used_bottom_button);
         assertNull(AppRun.nextStarted());
