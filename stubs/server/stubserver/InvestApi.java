@@ -186,8 +186,8 @@ public class InvestApi {
 
     /**
      * The pay page of an order: the loan, the amount, what a ticket takes off, the money to pay and
-     * the pay password. Paying takes the money from the balance, uses the tickets and fills the
-     * loan; an order no longer waiting, or more than the available money, ends at /callback/failed.
+     * the pay password. Paying takes the money from the balance, uses the tickets, fills the loan
+     * and tells the user (a message); an order no longer waiting, or more than the available money, ends at /callback/failed.
      */
     static Object payPage(Call c) {
         State.Investment i;
@@ -222,6 +222,7 @@ public class InvestApi {
                     }
                 }
                 c.state.journal(u, State.J_INVEST, -pay, l.title);
+                c.state.invested(i);
                 return PaymentApi.done(c, "success");
             }
         }

@@ -24,7 +24,8 @@ import static stubserver.Backend.obj;
  * gateway share. The gateway checks that signature, the user's pay password (for a password reset,
  * the new one is taken instead) and the SMS code sent with the form, and answers with xml signed
  * under its own key. The callback checks the gateway's signature and then carries the order out on
- * the user's card, balance, investments or pay password, once.
+ * the user's card, balance, investments or pay password, once, and leaves the user the message of
+ * what moved the money.
  */
 public class MobileApi {
     static final String MERCHANT_NO = "888000000001";
@@ -397,6 +398,7 @@ public class MobileApi {
                     o.status = State.PAID;
                     o.paidTime = state.now();
                     state.journal(u, State.J_RECHARGE, f.amount, "银行卡认证充值");
+                    state.recharged(u, f.amount);
                 }
                 return Shapes.card(u);
             case BIND_CARD_WITHDRAW:
@@ -418,6 +420,7 @@ public class MobileApi {
                 o.status = State.PAID;
                 o.paidTime = state.now();
                 state.journal(u, State.J_WITHDRAW, -o.amount, "提现");
+                state.withdrew(u, o.amount, u.card);
                 return obj("id", o.id, "amount", o.amount);
             case RESET_PASSWORD:
                 u.payPassword = f.newPassword;
@@ -448,6 +451,7 @@ public class MobileApi {
             }
             u.balance += shortfall;
             state.journal(u, State.J_RECHARGE, shortfall, "充值");
+            state.recharged(u, shortfall);
         }
         u.balance -= f.amount;
         i.status = State.PAID;
@@ -460,6 +464,7 @@ public class MobileApi {
             }
         }
         state.journal(u, State.J_INVEST, -f.amount, state.loans.get(i.loanId).title);
+        state.invested(i);
         return Shapes.invest(state, i);
     }
 

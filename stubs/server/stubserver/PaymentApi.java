@@ -301,6 +301,11 @@ public class PaymentApi {
                 o.paidTime = c.state.now();
                 c.state.journal(u, recharge ? State.J_RECHARGE : State.J_WITHDRAW, recharge ? o.amount : -o.amount,
                         recharge ? "充值" : "提现");
+                if (recharge) {
+                    c.state.recharged(u, o.amount);
+                } else {
+                    c.state.withdrew(u, o.amount, u.card);
+                }
                 return done(c, "success");
             }
         }

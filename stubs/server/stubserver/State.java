@@ -581,16 +581,18 @@ public class State {
         return Math.round(i.amount * rate * termDays(l) / YEAR_DAYS * 100) / 100.0;
     }
 
-    /** The borrower repays the loan: each paid investment's principal and interest go to its investor. */
+    /** The borrower repays the loan: each paid investment's principal and interest go to its investor, who is told. */
     public synchronized void repay(Loan l) {
         l.repaid = true;
         l.repaidTime = now();
         for (Investment i : investments.values()) {
             if (i.loanId == l.id && PAID.equals(i.status)) {
                 User u = users.get(i.userId);
-                double back = i.amount + interest(i);
-                u.balance += back;
-                journal(u, J_RECEIVE, back, "回款 " + l.title);
+                double interest = interest(i);
+                u.balance += i.amount + interest;
+                journal(u, J_RECEIVE, i.amount + interest, "回款 " + l.title);
+                message(u, MSG_REPAY, "LOAN_REPAY", "项目还款通知", l.title + " 已还款，您投资的本金"
+                        + Shapes.plain(i.amount) + "元及收益" + Shapes.plain(interest) + "元已回到账户余额");
             }
         }
     }
@@ -710,6 +712,21 @@ public class State {
         m.createTime = now();
         messages.add(m);
         return m;
+    }
+
+    /** The messages that money moved leaves, with the subtypes that MsgListInfoActivity routes by. */
+    public synchronized Message recharged(User u, double amount) {
+        return message(u, MSG_FUNDS, RECHARGE, "充值", "您已成功充值" + Shapes.plain(amount) + "元，已存入账户余额");
+    }
+
+    public synchronized Message withdrew(User u, double amount, Card card) {
+        return message(u, MSG_FUNDS, WITHDRAW, "提现", "您已成功提现" + Shapes.plain(amount) + "元至" + card.bankName
+                + "尾号" + card.number.substring(card.number.length() - 4) + "的银行卡，预计24小时内到账");
+    }
+
+    public synchronized Message invested(Investment i) {
+        return message(users.get(i.userId), MSG_INVEST, "INVEST", "投资成功", "您已成功投资"
+                + loans.get(i.loanId).title + " " + Shapes.plain(i.amount) + "元，预期收益" + Shapes.plain(interest(i)) + "元");
     }
 
     // ---- banners and version

@@ -5,21 +5,26 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralanex.ui.FundTrusteeshipAccountActivity;
 import com.dralanex.ui.IndexActivity;
+import com.dralanex.ui.InvestResultSuccessActivity;
+import com.dralanex.ui.InvestmentRecordActivity;
 import com.dralanex.ui.LaunchPageActivity;
+import com.dralanex.ui.LoanDetailsActivity;
 import com.dralanex.ui.LoanPublishTipsDialog;
 import com.dralanex.ui.LoginActivity;
 import com.dralanex.ui.MsgCenterActivity;
 import com.dralanex.ui.MsgListInfoActivity;
 import com.dralanex.ui.MyExperienceFundActivity;
 import com.dralanex.ui.OfflineDialogActivity;
-import com.dralanex.ui.TradeDetailsActivity;
+import com.dralanex.ui.RechargeActivity;
 import com.dralanex.ui.UnlockGestureActivity;
+import com.dralanex.ui.WithdrawActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -122,7 +127,6 @@ public class MsgTest {
     public void aCategoryShowsItsMessagesAndEachLeadsToItsScreen() throws Exception {
         state.openPayment(user, "张三", "110101199001011234");
         state.message(user, State.MSG_ACCOUNT, "MODIFY_TRUSTEESHIP_PHONE", "修改认证手机号", "您的认证手机号已修改");
-        state.message(user, State.MSG_FUNDS, "RECHARGE", "充值", "您已成功充值1000元");
         logIn();
         MsgListInfoActivity account = AppRun.start(MsgListInfoActivity.class, category(State.MSG_ACCOUNT, "账户消息"));
         ListView list = AppRun.refreshableList(account, R.id.msg_list_info_listview);
@@ -146,12 +150,60 @@ public class MsgTest {
         AppRun.settle();
         assertEquals(1, count(State.MSG_ACCOUNT, true));
         assertFalse(AppRun.texts(list).contains("修改认证手机号"));
+    }
 
-        MsgListInfoActivity funds = AppRun.start(MsgListInfoActivity.class, category(State.MSG_FUNDS, "充值提现消息"));
-        tap(AppRun.refreshableList(funds, R.id.msg_list_info_listview), "充值");
+    /**
+     * Recharging 2,580, withdrawing 730 and investing 1,000 on their pay pages, and the loan then
+     * repaid, each leave a message: the center lists them by category, and each opens its screen.
+     */
+    @Test
+    public void theUsersOwnRechargeWithdrawInvestAndRepaymentLeaveMessagesThatLeadToTheirScreens() throws Exception {
+        state.openPayment(user, "张三", "110101199001011234");
+        state.bindCard(user, "6222021234567890123", user.phone);
+        State.Loan loan = state.addLoan("车贷宝 第1期", 100000, 12, 90, "DAY");
+        logIn();
+        Activity recharge = AppRun.start(RechargeActivity.class);
+        AppRun.type(recharge, R.id.recharge_activity_amount, "2580");
+        AppRun.advance(200);
+        AppRun.clickAfterPause(recharge, R.id.recharge_activity_confirm);
+        AppRun.payOnPage(AppRun.follow(AppRun.nextStarted()), R.id.sina_recharge_webview);
+        Activity withdraw = AppRun.start(WithdrawActivity.class);
+        AppRun.type(withdraw, R.id.withdraw_activity_amount, "730");
+        AppRun.advance(200);
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_activity_submit_button);
+        AppRun.payOnPage(AppRun.follow(AppRun.nextStarted()), R.id.sina_withdraw_webview);
+        Activity details = AppRun.start(LoanDetailsActivity.class,
+                new Intent(app, LoanDetailsActivity.class).putExtra("LOAN_ID", String.valueOf(loan.id)));
+        AppRun.click(details, R.id.loan_detail_activity_button);
+        Activity invest = AppRun.follow(AppRun.nextStarted());
+        AppRun.type(invest, R.id.invest_amount, "1000");
+        AppRun.advance(600);
+        AppRun.clickAfterPause(invest, R.id.invest_activity_confirm_invest_button);
+        AppRun.payOnPage(AppRun.follow(AppRun.nextStarted()), R.id.sina_invest_webview);
+        assertEquals(InvestResultSuccessActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        state.repay(loan);
+
+        MsgCenterActivity center = AppRun.start(MsgCenterActivity.class);
+        ListView categories = AppRun.refreshableList(center, R.id.msg_center_listview);
+        assertTrue(shown(categories).toString(), shown(categories).containsAll(Arrays.asList(
+                "充值提现消息", "您已成功提现730元至中国工商银行尾号0123的银行卡，预计24小时内到账",
+                "投资消息", "您已成功投资车贷宝 第1期 1000元，预期收益30元",
+                "还款消息", "车贷宝 第1期 已还款，您投资的本金1000元及收益30元已回到账户余额")));
+
+        ListView funds = open(categories, "充值提现消息");
+        assertTrue(AppRun.texts(funds).containsAll(Arrays.asList("充值", "提现", "您已成功充值2580元，已存入账户余额")));
+        tap(funds, "充值");
         Intent trades = AppRun.nextStarted();
-        assertEquals(TradeDetailsActivity.class.getName(), trades.getComponent().getClassName());
         assertEquals("MSGLISTINFOACTIVITY_RECHARGE", trades.getStringExtra("FROM_WHERE"));
+        List<String> journal = shown(AppRun.refreshableList(AppRun.follow(trades), R.id.trade_details_listview));
+        assertTrue(journal.toString(), journal.containsAll(Arrays.asList("充值", "+2,580.00", "提现", "-730.00")));
+        tap(funds, "提现");
+        assertEquals("MSGLISTINFOACTIVITY_WITHDRAW", AppRun.nextStarted().getStringExtra("FROM_WHERE"));
+
+        tap(open(categories, "投资消息"), "投资成功");
+        assertEquals(0, recordsTab(AppRun.follow(AppRun.nextStarted())));
+        tap(open(categories, "还款消息"), "项目还款通知");
+        assertEquals(1, recordsTab(AppRun.follow(AppRun.nextStarted())));
     }
 
     @Test
@@ -241,6 +293,24 @@ public class MsgTest {
     }
 
     // ---- helpers
+
+    /** Taps a category of the center: the list of its messages. */
+    private static ListView open(ListView center, String category) throws Exception {
+        AppRun.clickRow(center, row(center, R.id.msg_overview_msg_type, category));
+        return AppRun.refreshableList(AppRun.follow(AppRun.nextStarted()), R.id.msg_list_info_listview);
+    }
+
+    /** The texts of every row of the list. */
+    private static List<String> shown(ListView list) {
+        list.layout(0, 0, 1080, 10000);
+        return AppRun.texts(list);
+    }
+
+    /** The tab InvestmentRecordActivity shows: 0 the records being repaid, 1 the repaid ones. */
+    private static int recordsTab(Activity records) {
+        assertEquals(InvestmentRecordActivity.class, records.getClass());
+        return ((ViewPager) records.findViewById(R.id.investment_record_project_container)).getCurrentItem();
+    }
 
     /** Broadcasts what the push SDK sends for a notification or message with the extras JSON. */
     private void push(String action, String extras) {
