@@ -211,6 +211,8 @@ public class Backend {
             } else {
                 try {
                     synchronized (state) {
+                        // What the bank has answered by now comes in before the request is served.
+                        state.bankAnswers();
                         answer = h.handle(c);
                     }
                 } catch (Call.Fail f) {

@@ -269,7 +269,11 @@ public class PaymentApi {
         }
     }
 
-    /** The pay page of an order: its amount and card, and the pay password that confirms it. */
+    /**
+     * The pay page of an order: its amount and card, and the pay password that confirms it. A
+     * recharge whose bank answers later ends at /callback/processing, in progress until the bank
+     * answers (State.bankAnswers).
+     */
     static Object orderPage(Call c) {
         State.PayOrder o;
         try {
@@ -296,11 +300,19 @@ public class PaymentApi {
                     o.status = State.CANCELED;
                     return done(c, "failed");
                 }
+                State.Entry entry = c.state.journal(u, recharge ? State.J_RECHARGE : State.J_WITHDRAW,
+                        recharge ? o.amount : -o.amount, recharge ? "充值" : "提现");
+                long answerAfter = c.state.bank(u.card.bankCode).answerAfterMs;
+                if (recharge && answerAfter > 0) {
+                    o.status = State.PROCESSING;
+                    o.answerTime = c.state.now() + answerAfter;
+                    o.entry = entry;
+                    entry.status = State.FROZEN;
+                    return done(c, "processing");
+                }
                 u.balance += recharge ? o.amount : -o.amount;
                 o.status = State.PAID;
                 o.paidTime = c.state.now();
-                c.state.journal(u, recharge ? State.J_RECHARGE : State.J_WITHDRAW, recharge ? o.amount : -o.amount,
-                        recharge ? "充值" : "提现");
                 if (recharge) {
                     c.state.recharged(u, o.amount);
                 } else {

@@ -149,11 +149,16 @@ public class State {
         }
     }
 
-    /** A bank the payment gateway takes cards of: card number prefixes and limits in yuan (0 = none). */
+    /**
+     * A bank the payment gateway takes cards of: card number prefixes and limits in yuan (0 = none),
+     * and how long it takes to answer a recharge (0 = at once; until it answers, the recharge is in
+     * progress).
+     */
     public static class Bank {
         public String code, name;
         public List<String> prefixes = new ArrayList<String>();
         public double firstLimit, orderLimit, dailyLimit, monthlyLimit;
+        public long answerAfterMs;
     }
 
     /** A bank card: bound to a user, or waiting for the SMS code of its binding. */
@@ -164,14 +169,19 @@ public class State {
 
     /** Recharge and withdrawal orders, paid on the pay page with the pay password. */
     public static final String RECHARGE = "RECHARGE", WITHDRAW = "WITHDRAW";
+    /** A confirmed recharge whose bank has not answered yet. */
+    public static final String PROCESSING = "PROCESSING";
 
     public static class PayOrder {
         public long id, userId;
         public String action;
         public double amount;
-        /** PAYING until the pay page confirms it, then PAID. */
+        /** PAYING until the pay page confirms it, then PAID (PROCESSING first while the bank has not answered). */
         public String status = PAYING;
         public long createTime, paidTime;
+        /** When the bank answers a PROCESSING recharge, and its journal entry in progress. */
+        public long answerTime;
+        public Entry entry;
     }
 
     public final Map<Long, User> users = new LinkedHashMap<Long, User>();
@@ -681,6 +691,20 @@ public class State {
             }
         }
         return sum;
+    }
+
+    /** The bank's answers that have come by now: each PROCESSING recharge due is paid into the balance. */
+    public synchronized void bankAnswers() {
+        for (PayOrder o : payOrders.values()) {
+            if (PROCESSING.equals(o.status) && o.answerTime <= now()) {
+                User u = users.get(o.userId);
+                u.balance += o.amount;
+                o.status = PAID;
+                o.paidTime = o.answerTime;
+                o.entry.status = DISPENSED;
+                recharged(u, o.amount);
+            }
+        }
     }
 
     // ---- messages (see MsgApi)

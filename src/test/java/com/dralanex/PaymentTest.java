@@ -11,10 +11,12 @@ import com.dralanex.ui.IndexActivity;
 import com.dralanex.ui.MyBankCardActivity;
 import com.dralanex.ui.MyBankCardHelpActivity;
 import com.dralanex.ui.RechargeActivity;
+import com.dralanex.ui.RechargeOrderDealingActivity;
 import com.dralanex.ui.SinaAddCardActivity;
 import com.dralanex.ui.SinaIDCardConfirmActivity;
 import com.dralanex.ui.SinaRechargeActivity;
 import com.dralanex.ui.SinaWithdrawActivity;
+import com.dralanex.ui.TradeDetailsActivity;
 import com.dralanex.ui.WithdrawActivity;
 
 import org.junit.After;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import stubserver.Backend;
 import stubserver.State;
@@ -176,6 +180,31 @@ public class PaymentTest {
         assertEquals("提现成功", AppRun.toastText());
         assertEquals(700, u.balance, 0);
         assertTrue(withdraw.isFinishing());
+    }
+
+    /**
+     * ICBC answers recharges two hours later: the pay page ends at the screen of an order in
+     * progress, the journal shows the recharge in progress, and the balance has it once the bank
+     * has answered.
+     */
+    @Test
+    public void aRechargeIsInProgressUntilTheBankAnswers() throws Exception {
+        signIn(cardHolder());
+        state.bank("ICBC").answerAfterMs = 2 * 3600 * 1000L;
+        RechargeActivity recharge = AppRun.start(RechargeActivity.class);
+        amount(recharge, R.id.recharge_activity_amount, "2580");
+        AppRun.clickAfterPause(recharge, R.id.recharge_activity_confirm);
+        AppRun.payOnPage(AppRun.follow(AppRun.nextStarted()), R.id.sina_recharge_webview);
+        Activity dealing = AppRun.follow(AppRun.nextStarted());
+        assertTrue(dealing instanceof RechargeOrderDealingActivity);
+        assertEquals("订单处理中", AppRun.text(dealing, R.id.current_activity_name));
+        ListView journal = AppRun.refreshableList(AppRun.start(TradeDetailsActivity.class), R.id.trade_details_listview);
+        journal.layout(0, 0, 1080, 10000);
+        assertTrue(AppRun.texts(journal).toString(), AppRun.texts(journal).containsAll(Arrays.asList("充值", "+2,580.00", "处理中")));
+        assertEquals("0.00", AppRun.text(AppRun.start(WithdrawActivity.class), R.id.account_amount));
+
+        state.advance(2 * 3600 * 1000L);
+        assertEquals("2,580.00", AppRun.text(AppRun.start(WithdrawActivity.class), R.id.account_amount));
     }
 
     // ---- steps
