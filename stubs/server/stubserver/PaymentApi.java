@@ -2,6 +2,7 @@
 package stubserver;
 
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +14,8 @@ import static stubserver.Backend.obj;
  * card and limit calls of MyAccountService), with the gateway's pages: setting the pay password
  * (the redirect_url of /payment/account/setpassword) and paying a recharge or withdrawal order
  * (R.string.pay_url with action RECHARGE or WITHDRAW). Each page asks for the pay password and
- * ends at /callback/success, which the screens watch.
+ * ends at /callback/success, which the screens watch. And the JD-Pay page of a recharge form
+ * (JDPayWebViewActivity), which ends at /jdpay/app-callback.
  */
 public class PaymentApi {
     static final String BIND_CARD = "BIND_CARD";
@@ -41,6 +43,8 @@ public class PaymentApi {
         b.onPay(SET_PASSWORD, PaymentApi::passwordPage);
         b.onPay(State.RECHARGE, PaymentApi::orderPage);
         b.onPay(State.WITHDRAW, PaymentApi::orderPage);
+        b.on(JD_PAY_PAGE, PaymentApi::jdPayPage);
+        b.on("/jdpay/app-callback", PaymentApi::jdPayCallback);
     }
 
     // ---- the account
@@ -326,6 +330,81 @@ public class PaymentApi {
                         + line(recharge ? "付款银行卡" : "到账银行卡", u.card.bankName + " 尾号"
                         + u.card.number.substring(u.card.number.length() - 4))
                         + input("支付密码", "password"));
+    }
+
+    // ---- JD-Pay
+
+    static final String JD_PAY_PAGE = "/payment/common/form-submit-jd-app";
+    static final String[] JD_FIELDS = {"token", "tradeNum", "tradeAmount", "tradeName"};
+
+    /** A field of the JD-Pay form; the app writes an unset field as "null". */
+    static String jd(Call c, String name) {
+        String v = c.param(name);
+        return "null".equals(v) ? null : v;
+    }
+
+    /**
+     * The JD-Pay page of the form in the query (the signed-in user's token, the merchant's
+     * tradeNum, tradeAmount in fen as JD-Pay counts it, tradeName): the amount, the bound card and
+     * the pay password. Paying, within the bank's limits, credits the recharge to the balance and
+     * the journal as a paid RECHARGE order with the trade number, once per trade number, and ends
+     * at /jdpay/app-callback.
+     */
+    static Object jdPayPage(Call c) throws Exception {
+        State.User u = c.userOrNull();
+        String tradeNo = jd(c, "tradeNum"), fen = jd(c, "tradeAmount");
+        if (u == null || u.card == null || tradeNo == null || fen == null || !fen.matches("[1-9]\\d{0,10}")) {
+            return Backend.Raw.html(page("京东支付", "<p>" + (u == null ? "登录已失效，请重新登录"
+                    : u.card == null ? "请先绑定银行卡" : "订单信息有误") + "</p>"));
+        }
+        for (State.PayOrder o : c.state.payOrders.values()) {
+            if (tradeNo.equals(o.tradeNo)) {
+                return Backend.Raw.html(page("订单已处理", "<p>该订单已处理</p>"));
+            }
+        }
+        double amount = Long.parseLong(fen) / 100.0;
+        String error = null;
+        if ("POST".equals(c.method)) {
+            if (!c.param("password", "").equals(u.payPassword)) {
+                error = "支付密码错误";
+            } else {
+                try {
+                    check(c.state, u, State.RECHARGE, amount);
+                    State.PayOrder o = c.state.addPayOrder(u, State.RECHARGE, amount);
+                    o.tradeNo = tradeNo;
+                    o.status = State.PAID;
+                    o.paidTime = c.state.now();
+                    u.balance += amount;
+                    c.state.journal(u, State.J_RECHARGE, amount, "京东支付充值");
+                    c.state.recharged(u, amount);
+                    return Backend.Raw.redirect(c.baseUrl() + "/jdpay/app-callback?tradeNum="
+                            + URLEncoder.encode(tradeNo, "UTF-8"));
+                } catch (Call.Fail f) {
+                    error = f.getMessage();
+                }
+            }
+        }
+        StringBuilder hidden = new StringBuilder();
+        for (String name : JD_FIELDS) {
+            hidden.append("<input type=\"hidden\" name=\"").append(name).append("\" value=\"")
+                    .append(esc(c.param(name, ""))).append("\">");
+        }
+        return Backend.Raw.html(page("京东支付", (error == null ? "" : "<p class=\"error\">" + esc(error) + "</p>")
+                + "<form method=\"post\" action=\"" + JD_PAY_PAGE + "\">" + hidden
+                + line("商品", jd(c, "tradeName") == null ? "充值" : jd(c, "tradeName"))
+                + line("充值金额", Shapes.plain(amount) + "元")
+                + line("付款银行卡", u.card.bankName + " 尾号" + u.card.number.substring(u.card.number.length() - 4))
+                + input("支付密码", "password") + "<button type=\"submit\">确定</button></form>"));
+    }
+
+    /** Where JD-Pay sends the browser after paying: the outcome of the trade. */
+    static Object jdPayCallback(Call c) {
+        for (State.PayOrder o : c.state.payOrders.values()) {
+            if (o.tradeNo != null && o.tradeNo.equals(c.param("tradeNum"))) {
+                return Backend.Raw.html(page("充值成功", line("充值金额", Shapes.plain(o.amount) + "元")));
+            }
+        }
+        return Backend.Raw.html(page("京东支付", "<p>订单不存在</p>"));
     }
 
     // ---- pages

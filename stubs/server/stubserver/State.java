@@ -182,6 +182,8 @@ public class State {
         /** When the bank answers a PROCESSING recharge, and its journal entry in progress. */
         public long answerTime;
         public Entry entry;
+        /** The merchant's trade number of a JD-Pay recharge, or null. */
+        public String tradeNo;
     }
 
     public final Map<Long, User> users = new LinkedHashMap<Long, User>();

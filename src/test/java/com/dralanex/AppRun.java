@@ -19,6 +19,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -357,6 +359,22 @@ public final class AppRun {
         }
         loadInWebView(web, http.getHeaderField("Location"));
         return null;
+    }
+
+    /**
+     * Robolectric's WebView, but a javascript: URL runs in the page shown, as in a WebView, instead
+     * of loading a page: a screen that loads one from onProgressChanged (JDPayWebViewActivity)
+     * would otherwise load pages without end once page loads are simulated.
+     */
+    @Implements(WebView.class)
+    public static class ScriptsLoadNoPage extends ShadowWebView {
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            if (!url.startsWith("javascript:")) {
+                super.loadUrl(url);
+            }
+        }
     }
 
     /** Tells the WebView's WebViewClient that the page sends it to the URL, as a WebView does. */

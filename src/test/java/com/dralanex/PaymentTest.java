@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dralanex.bean.JDPayFormBean;
 import com.dralanex.ui.ChangeBankCardTipsActivity;
 import com.dralanex.ui.FundTrusAccountOpen;
 import com.dralanex.ui.IndexActivity;
+import com.dralanex.ui.JDPayWebViewActivity;
 import com.dralanex.ui.MyBankCardActivity;
 import com.dralanex.ui.MyBankCardHelpActivity;
 import com.dralanex.ui.RechargeActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -36,8 +39,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Opening the payment account, binding a bank card, recharging and withdrawing, with the pay pages. */
+/** Opening the payment account, binding a bank card, recharging (also by JD-Pay) and withdrawing, with the pay pages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppRun.ScriptsLoadNoPage.class)
 public class PaymentTest {
     private static final String ICBC_CARD = "6222021234567890123";
     private Backend backend;
@@ -205,6 +209,24 @@ public class PaymentTest {
 
         state.advance(2 * 3600 * 1000L);
         assertEquals("2,580.00", AppRun.text(AppRun.start(WithdrawActivity.class), R.id.account_amount));
+    }
+
+    /** A JD-Pay form of 2,580 (258000 fen, as JD-Pay counts): its pay page credits it, and the account tab shows it. */
+    @Test
+    public void aJdPayRechargeChangesTheBalance() throws Exception {
+        signIn(cardHolder());
+        IndexActivity index = AppRun.start(IndexActivity.class);
+        AppRun.clickAfterPause(index, R.id.bottom_bar_mine);
+        assertEquals("0.00", AppRun.text(index, R.id.my_account_available_money));
+        JDPayFormBean form = new JDPayFormBean();
+        form.setToken(AppRun.session().getToken());
+        form.setTradeNum("JD201612170001");
+        form.setTradeAmount("258000");
+        JDPayWebViewActivity jd = AppRun.start(JDPayWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JDPayWebViewActivity.class).putExtra("JDPAY_FORM", form));
+        AppRun.payOnPage(jd, R.id.jd_pay_webview);
+        assertTrue(jd.isFinishing());
+        assertEquals("2,580.00", AppRun.text(index, R.id.my_account_available_money));
     }
 
     // ---- steps
