@@ -23,6 +23,8 @@ public class State {
     public static final long CODE_TTL_MS = 10 * 60 * 1000L;
     public static final long PAY_WINDOW_MS = 15 * 60 * 1000L;
     public static final long DAY_MS = 24 * 60 * 60 * 1000L;
+    /** Interest counts a 360-day year, as the app's own figures do (InvestActivity, UseCouponTicketAdapter). */
+    public static final int YEAR_DAYS = 360;
 
     public static final String PERSONAL = "ID_CARD";
     public static final String COMPANY = "COMPANY";
@@ -147,11 +149,16 @@ public class State {
         }
     }
 
-    /** A bank the payment gateway takes cards of: card number prefixes and limits in yuan (0 = none). */
+    /**
+     * A bank the payment gateway takes cards of: card number prefixes and limits in yuan (0 = none),
+     * and how long it takes to answer a recharge (0 = at once; until it answers, the recharge is in
+     * progress).
+     */
     public static class Bank {
         public String code, name;
         public List<String> prefixes = new ArrayList<String>();
         public double firstLimit, orderLimit, dailyLimit, monthlyLimit;
+        public long answerAfterMs;
     }
 
     /** A bank card: bound to a user, or waiting for the SMS code of its binding. */
@@ -162,14 +169,21 @@ public class State {
 
     /** Recharge and withdrawal orders, paid on the pay page with the pay password. */
     public static final String RECHARGE = "RECHARGE", WITHDRAW = "WITHDRAW";
+    /** A confirmed recharge whose bank has not answered yet. */
+    public static final String PROCESSING = "PROCESSING";
 
     public static class PayOrder {
         public long id, userId;
         public String action;
         public double amount;
-        /** PAYING until the pay page confirms it, then PAID. */
+        /** PAYING until the pay page confirms it, then PAID (PROCESSING first while the bank has not answered). */
         public String status = PAYING;
         public long createTime, paidTime;
+        /** When the bank answers a PROCESSING recharge, and its journal entry in progress. */
+        public long answerTime;
+        public Entry entry;
+        /** The merchant's trade number of a JD-Pay recharge, or null. */
+        public String tradeNo;
     }
 
     public final Map<Long, User> users = new LinkedHashMap<Long, User>();
@@ -567,7 +581,7 @@ public class State {
         return list;
     }
 
-    /** Interest over the loan's term: amount x (rate + rateExtra + any coupon used on it) x days / 365. */
+    /** Interest over the loan's term: amount x (rate + rateExtra + any coupon used on it) x days / YEAR_DAYS. */
     public synchronized double interest(Investment i) {
         Loan l = loans.get(i.loanId);
         double rate = (l.rate + l.rateExtra) / 100;
@@ -576,19 +590,21 @@ public class State {
                 rate += t.rate;
             }
         }
-        return Math.round(i.amount * rate * termDays(l) / 365 * 100) / 100.0;
+        return Math.round(i.amount * rate * termDays(l) / YEAR_DAYS * 100) / 100.0;
     }
 
-    /** The borrower repays the loan: each paid investment's principal and interest go to its investor. */
+    /** The borrower repays the loan: each paid investment's principal and interest go to its investor, who is told. */
     public synchronized void repay(Loan l) {
         l.repaid = true;
         l.repaidTime = now();
         for (Investment i : investments.values()) {
             if (i.loanId == l.id && PAID.equals(i.status)) {
                 User u = users.get(i.userId);
-                double back = i.amount + interest(i);
-                u.balance += back;
-                journal(u, J_RECEIVE, back, "回款 " + l.title);
+                double interest = interest(i);
+                u.balance += i.amount + interest;
+                journal(u, J_RECEIVE, i.amount + interest, "回款 " + l.title);
+                message(u, MSG_REPAY, "LOAN_REPAY", "项目还款通知", l.title + " 已还款，您投资的本金"
+                        + Shapes.plain(i.amount) + "元及收益" + Shapes.plain(interest) + "元已回到账户余额");
             }
         }
     }
@@ -679,6 +695,20 @@ public class State {
         return sum;
     }
 
+    /** The bank's answers that have come by now: each PROCESSING recharge due is paid into the balance. */
+    public synchronized void bankAnswers() {
+        for (PayOrder o : payOrders.values()) {
+            if (PROCESSING.equals(o.status) && o.answerTime <= now()) {
+                User u = users.get(o.userId);
+                u.balance += o.amount;
+                o.status = PAID;
+                o.paidTime = o.answerTime;
+                o.entry.status = DISPENSED;
+                recharged(u, o.amount);
+            }
+        }
+    }
+
     // ---- messages (see MsgApi)
 
     /** Message types, the categories of the message center. */
@@ -708,6 +738,21 @@ public class State {
         m.createTime = now();
         messages.add(m);
         return m;
+    }
+
+    /** The messages that money moved leaves, with the subtypes that MsgListInfoActivity routes by. */
+    public synchronized Message recharged(User u, double amount) {
+        return message(u, MSG_FUNDS, RECHARGE, "充值", "您已成功充值" + Shapes.plain(amount) + "元，已存入账户余额");
+    }
+
+    public synchronized Message withdrew(User u, double amount, Card card) {
+        return message(u, MSG_FUNDS, WITHDRAW, "提现", "您已成功提现" + Shapes.plain(amount) + "元至" + card.bankName
+                + "尾号" + card.number.substring(card.number.length() - 4) + "的银行卡，预计24小时内到账");
+    }
+
+    public synchronized Message invested(Investment i) {
+        return message(users.get(i.userId), MSG_INVEST, "INVEST", "投资成功", "您已成功投资"
+                + loans.get(i.loanId).title + " " + Shapes.plain(i.amount) + "元，预期收益" + Shapes.plain(interest(i)) + "元");
     }
 
     // ---- banners and version

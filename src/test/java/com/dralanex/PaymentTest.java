@@ -5,16 +5,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dralanex.bean.JDPayFormBean;
 import com.dralanex.ui.ChangeBankCardTipsActivity;
 import com.dralanex.ui.FundTrusAccountOpen;
 import com.dralanex.ui.IndexActivity;
+import com.dralanex.ui.JDPayWebViewActivity;
 import com.dralanex.ui.MyBankCardActivity;
 import com.dralanex.ui.MyBankCardHelpActivity;
 import com.dralanex.ui.RechargeActivity;
+import com.dralanex.ui.RechargeOrderDealingActivity;
 import com.dralanex.ui.SinaAddCardActivity;
 import com.dralanex.ui.SinaIDCardConfirmActivity;
 import com.dralanex.ui.SinaRechargeActivity;
 import com.dralanex.ui.SinaWithdrawActivity;
+import com.dralanex.ui.TradeDetailsActivity;
 import com.dralanex.ui.WithdrawActivity;
 
 import org.junit.After;
@@ -23,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import stubserver.Backend;
 import stubserver.State;
@@ -32,8 +39,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Opening the payment account, binding a bank card, recharging and withdrawing, with the pay pages. */
+/** Opening the payment account, binding a bank card, recharging (also by JD-Pay) and withdrawing, with the pay pages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppRun.ScriptsLoadNoPage.class)
 public class PaymentTest {
     private static final String ICBC_CARD = "6222021234567890123";
     private Backend backend;
@@ -177,6 +185,49 @@ public class PaymentTest {
         assertEquals("提现成功", AppRun.toastText());
         assertEquals(700, u.balance, 0);
         assertTrue(withdraw.isFinishing());
+    }
+
+    /**
+     * ICBC answers recharges two hours later: the pay page ends at the screen of an order in
+     * progress, the journal shows the recharge in progress, and the balance has it once the bank
+     * has answered.
+     */
+    @Test
+    public void aRechargeIsInProgressUntilTheBankAnswers() throws Exception {
+        signIn(cardHolder());
+        state.bank("ICBC").answerAfterMs = 2 * 3600 * 1000L;
+        RechargeActivity recharge = AppRun.start(RechargeActivity.class);
+        amount(recharge, R.id.recharge_activity_amount, "2580");
+        AppRun.clickAfterPause(recharge, R.id.recharge_activity_confirm);
+        AppRun.payOnPage(AppRun.follow(AppRun.nextStarted()), R.id.sina_recharge_webview);
+        Activity dealing = AppRun.follow(AppRun.nextStarted());
+        assertTrue(dealing instanceof RechargeOrderDealingActivity);
+        assertEquals("订单处理中", AppRun.text(dealing, R.id.current_activity_name));
+        ListView journal = AppRun.refreshableList(AppRun.start(TradeDetailsActivity.class), R.id.trade_details_listview);
+        journal.layout(0, 0, 1080, 10000);
+        assertTrue(AppRun.texts(journal).toString(), AppRun.texts(journal).containsAll(Arrays.asList("充值", "+2,580.00", "处理中")));
+        assertEquals("0.00", AppRun.text(AppRun.start(WithdrawActivity.class), R.id.account_amount));
+
+        state.advance(2 * 3600 * 1000L);
+        assertEquals("2,580.00", AppRun.text(AppRun.start(WithdrawActivity.class), R.id.account_amount));
+    }
+
+    /** A JD-Pay form of 2,580 (258000 fen, as JD-Pay counts): its pay page credits it, and the account tab shows it. */
+    @Test
+    public void aJdPayRechargeChangesTheBalance() throws Exception {
+        signIn(cardHolder());
+        IndexActivity index = AppRun.start(IndexActivity.class);
+        AppRun.clickAfterPause(index, R.id.bottom_bar_mine);
+        assertEquals("0.00", AppRun.text(index, R.id.my_account_available_money));
+        JDPayFormBean form = new JDPayFormBean();
+        form.setToken(AppRun.session().getToken());
+        form.setTradeNum("JD201612170001");
+        form.setTradeAmount("258000");
+        JDPayWebViewActivity jd = AppRun.start(JDPayWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JDPayWebViewActivity.class).putExtra("JDPAY_FORM", form));
+        AppRun.payOnPage(jd, R.id.jd_pay_webview);
+        assertTrue(jd.isFinishing());
+        assertEquals("2,580.00", AppRun.text(index, R.id.my_account_available_money));
     }
 
     // ---- steps
