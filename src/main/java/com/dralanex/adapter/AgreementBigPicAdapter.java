@@ -79,7 +79,7 @@ public class AgreementBigPicAdapter extends PagerAdapter {
                 // Inside the listener, imageView is the local PhotoView of this page, not the
                 // field.
                 String thisImageUrl = (String) imageView.getTag();
-                String failReasonStr = failReason.getCause().getClass().toString();
+                String failReasonStr = failReason.getCause() == null ? String.valueOf(failReason.getType()) : failReason.getCause().getClass().toString();
                 Log.v("AgreementBigPicAdapter", "下载失败，原因：" + failReasonStr);
                 // Only a missing remote file is handled; other failures are just logged.
                 if(failReasonStr.contains("FileNotFoundException")){
