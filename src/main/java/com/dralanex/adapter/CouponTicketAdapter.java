@@ -95,18 +95,16 @@ public class CouponTicketAdapter extends BaseAdapter {
 
 		double minamount = ticket.getMinamount();
 		if (minamount > 10000){// 万元
-			double wan = minamount/10000;
+			long wan = (long) (minamount/10000);
 			double yuan = minamount%10000;
 			if(yuan > 2){
-				String yuan_ = String.valueOf(yuan).substring(0, 2);
+				String yuan_ = String.format("%04d", (long) yuan).substring(0, 2);
 				holder.offset_cash_use_limit.setText("满" + wan + "."+ yuan_ + "万元即享，"	+ category_desc);
 			}else if(yuan == 0){
 				holder.offset_cash_use_limit.setText("满" + wan + "万元即享，"	+ category_desc);
 			}else{
-				holder.offset_cash_use_limit.setText("满" + wan + ""+ yuan + "万元即享，"	+ category_desc);
+				holder.offset_cash_use_limit.setText("满" + wan + "万元即享，"	+ category_desc);
 			}
-			holder.offset_cash_use_limit.setText("满" + minamount + "元即享，"	+ category_desc);
-			
 		} else if(minamount > 0 && minamount <= 10000) {//万元内显示
 			// For amounts up to 10000, only the text before the dot of the double is kept: 500.0
 			// shows "满500元即享".
@@ -117,6 +115,8 @@ public class CouponTicketAdapter extends BaseAdapter {
 		}
 
 		holder.offset_cash_use_time.setText(ticket.getBegin_date() + "至"+ ticket.getEnd_date());
+		holder.ticket_not_use_tag.setVisibility(View.GONE);
+		holder.offset_cash_use_time_view.setVisibility(View.VISIBLE);
 
 		// Each branch sets the stamp visibility and the card background, because the view may be
 		// recycled from a row with another status.
