@@ -72,13 +72,12 @@ public class ImagePagerAdapter extends BaseAdapter {
 	public int getCount() {
 		// Exactly one banner always gives a count of 1, so a single image never loops. In loop
 		// mode with more banners the count is Integer.MAX_VALUE.
-		return bannerBeans.size() != 1 ? (isInfiniteLoop ? Integer.MAX_VALUE : bannerBeans
-				.size()) : 1;
+		return bannerBeans.size() > 1 ? (isInfiniteLoop ? Integer.MAX_VALUE : bannerBeans
+				.size()) : bannerBeans.size();
 	}
 
 	private int getPosition(int position) {
-		// Maps a virtual position back to a banner: with 3 banners, position 7 is banner 1. Loop
-		// mode with an empty list divides by zero here.
+		// Maps a virtual position back to a banner: with 3 banners, position 7 is banner 1.
 		return isInfiniteLoop ? position % size : position;
 	}
 
