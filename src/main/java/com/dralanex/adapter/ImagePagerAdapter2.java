@@ -40,8 +40,8 @@ public class ImagePagerAdapter2 extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// A single image never loops.
-		if (images.size() == 1) {
-			return 1;
+		if (images.size() <= 1) {
+			return images.size();
 		}
 		return isInfiniteLoop ? Integer.MAX_VALUE : images.size();
 	}
