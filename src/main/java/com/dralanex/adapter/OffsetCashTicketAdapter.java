@@ -1,6 +1,7 @@
 package com.dralanex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,10 @@ public class OffsetCashTicketAdapter extends BaseAdapter {
         viewHolder.offset_cash_use_time.setText(rewardBean.getBegin_date() + "至" + rewardBean.getEnd_date());
         // Status picks the look. USED and EXPIRED share the background and text colours and differ
         // only in the stamp image. Any other status hides the stamp.
+        viewHolder.ticket_not_use_tag.setVisibility(View.GONE);
+        viewHolder.offset_cash_use_time_view.setVisibility(View.VISIBLE);
+        viewHolder.offset_cash_use_limit.setTextColor(viewHolder.offset_cash_use_limit_colors);
+        viewHolder.offset_cash_use_limit_.setTextColor(viewHolder.offset_cash_use_limit__colors);
         if ("USED".equals(rewardBean.getStatus())) {
             viewHolder.ticket_has_out_or_used.setVisibility(View.VISIBLE);
             viewHolder.ticket_has_out_or_used.setImageResource(R.mipmap.has_used_pic);
@@ -141,8 +146,14 @@ public class OffsetCashTicketAdapter extends BaseAdapter {
         @InjectView(R.id.ticket_up_layout)
         View ticket_up_layout;
 
+        ColorStateList offset_cash_use_limit_colors;
+
+        ColorStateList offset_cash_use_limit__colors;
+
         public ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            offset_cash_use_limit_colors = offset_cash_use_limit.getTextColors();
+            offset_cash_use_limit__colors = offset_cash_use_limit_.getTextColors();
         }
     }
 }
