@@ -64,14 +64,17 @@ public class TradeDetailsAdapter extends BaseAdapter {
 		holder.trade_details_time.setText(trade.getCreate_time());
 		// The sign and colour follow the direction of the change, and the formatter always gets
 		// the absolute value. For example, a change of -250 shows "-" followed by the formatted
-		// 250. A change of exactly zero sets neither text nor colour.
+		// 250. A change of exactly zero shows the formatted amount without a sign, in grey.
 		if(trade.getChange()<0){
 			holder.trade_details_money.setTextColor(Color.rgb(104, 196, 255));
 			holder.trade_details_money.setText("-"+DisplayUtil.getAssetTotalAmount(Math.abs(trade.getChange())));
 		}
-		if(trade.getChange()>0){
+		else if(trade.getChange()>0){
 			holder.trade_details_money.setTextColor(Color.rgb(255, 114, 19));
 			holder.trade_details_money.setText("+"+DisplayUtil.getAssetTotalAmount(trade.getChange()));
+		}else{
+			holder.trade_details_money.setTextColor(Color.rgb(153, 153, 153));
+			holder.trade_details_money.setText(String.valueOf(DisplayUtil.getAssetTotalAmount(trade.getChange())));
 		}
 		// 根据不同的状态显示内容
 		String status = trade.getStatus();
