@@ -80,18 +80,17 @@ public class UseCouponTicketAdapter extends BaseAdapter {
         }
         double minamount = coupon.getMinamount();
         if(minamount>10000){
-            double int_minamount = minamount/10000;//整万数
+            long int_minamount = (long) (minamount/10000);//整万数
             double point_minamount = minamount % 10000.00;//零头数
             if(point_minamount>(double)2){
-                String point_minamount_decimal = String.valueOf(point_minamount);
+                String point_minamount_decimal = String.format("%04d", (long) point_minamount);
                 point_minamount_decimal = point_minamount_decimal.substring(0,2);
                 holder.offset_cash_use_limit.setText("满"+int_minamount+"."+point_minamount_decimal+"万元即享，" + category_desc);
             }else if(point_minamount==(double)0){
                 holder.offset_cash_use_limit.setText("满"+int_minamount+"万元即享，" + category_desc);
             }else {
-                holder.offset_cash_use_limit.setText("满"+int_minamount+point_minamount+"万元即享，" + category_desc);
+                holder.offset_cash_use_limit.setText("满"+int_minamount+"万元即享，" + category_desc);
             }
-            holder.offset_cash_use_limit.setText("满"+minamount+"元即享，" + category_desc);
         }else{
             // Amounts up to 10000 are cut at the decimal point, not rounded. For example, 5000.0
             // shows as "5000" and 9999.99 as "9999".
