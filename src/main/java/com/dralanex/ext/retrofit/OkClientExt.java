@@ -2,7 +2,6 @@ package com.dralanex.ext.retrofit;
 
 import java.io.IOException;
 import java.net.HttpCookie;
-import java.net.URLEncoder;
 import java.util.List;
 
 import retrofit.RequestInterceptor;
@@ -37,8 +36,8 @@ public class OkClientExt extends OkClient implements RequestInterceptor {
 				
 				sb.append(cookie.getName());
 				sb.append("=");
-				// Values are URL-encoded, so a space becomes "+".
-				sb.append(URLEncoder.encode(cookie.getValue(),"UTF-8"));
+				// Values are sent back exactly as the server set them.
+				sb.append(cookie.getValue());
 			}
 
 			if (sb.length() > 0)
