@@ -130,7 +130,8 @@ public class AllProjectIFrag extends BaseFragment implements
 					startActivity(intent);
 				}
 			});
-			// The first load replaces the list.
+			// The first load and every retry start from page 1 and replace the list.
+			page = 1;
 			flag = 2;
 			getListPageData(page);
 		} else {
@@ -158,7 +159,7 @@ public class AllProjectIFrag extends BaseFragment implements
 					@Override
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						// page is advanced before the request and is not reverted if the request
+						// page is advanced before the request and is reverted if the request
 						// fails.
 						page++;
 						flag = 1;
@@ -209,7 +210,9 @@ public class AllProjectIFrag extends BaseFragment implements
 									loansList.addAll(list1);
 								}
 							} else if (flag == 1) {//上拉加载
-								loansList.addAll(list1);
+								if (list1 != null) {
+									loansList.addAll(list1);
+								}
 							}
 							// The pull gesture ends only after the new rows are in loansList.
 							if (loanListView.isRefreshing()) {
@@ -224,6 +227,9 @@ public class AllProjectIFrag extends BaseFragment implements
 									.setImageResource(R.mipmap.loading_failure_pic);
 							loadingDataProgressText
 									.setImageResource(R.mipmap.loading_failure_text);
+							if (loanListView.isRefreshing()) {
+								loanListView.onRefreshComplete();
+							}
 						}
 					}
 				}, new OnResult.Failure() {
@@ -242,6 +248,9 @@ public class AllProjectIFrag extends BaseFragment implements
 						if (loanListView.isRefreshing()) {
 							loanListView.onRefreshComplete();
 						}
+						if (flag == 1) {
+							AllProjectIFrag.this.page--;
+						}
 					}
 				}));
 	}
@@ -258,12 +267,15 @@ public class AllProjectIFrag extends BaseFragment implements
 
 	@Override
 	public void callback() {
-		// Requests page 1 but leaves page and flag unchanged, so the rows are merged by the last
-		// flag value.
+		// Requests page 1 and replaces the rows.
+		page = 1;
+		flag = 2;
 		getListPageData(1);
 	}
 
 	public void refreshList() {
+		page = 1;
+		flag = 2;
 		getListPageData(1);
 	}
 
