@@ -156,6 +156,8 @@ public class IndexFrag extends BaseFragment implements IndexPagerAdapter.UpdateD
 
     private ArrayList<String> images = new ArrayList<>();
 
+    private Timer rollTimer;
+
     ArrayList<String> imageUrls = new ArrayList<>();
 
     private View imageviewParent;
@@ -329,8 +331,8 @@ public class IndexFrag extends BaseFragment implements IndexPagerAdapter.UpdateD
     }
 
     /**
-     * Schedules moveNext at once and then every 4000 ms on a new Timer each call. The work runs on
-     * the UI thread.
+     * Schedules moveNext at once and then every 4000 ms on a new Timer each call, cancelling the
+     * previous one. The work runs on the UI thread.
      */
     private void initRollNotice() {
         mViewFlow.startAutoFlowTimer();
@@ -349,7 +351,11 @@ public class IndexFrag extends BaseFragment implements IndexPagerAdapter.UpdateD
                 }
             }
         };
-        new Timer().schedule(task, 0, 4000);
+        if (rollTimer != null) {
+            rollTimer.cancel();
+        }
+        rollTimer = new Timer();
+        rollTimer.schedule(task, 0, 4000);
     }
 
 
@@ -628,5 +634,14 @@ public class IndexFrag extends BaseFragment implements IndexPagerAdapter.UpdateD
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("IndexFrag");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (rollTimer != null) {
+            rollTimer.cancel();
+            rollTimer = null;
+        }
     }
 }
