@@ -110,6 +110,7 @@ public class InvestmentRecordProjectFrag extends Fragment {
         // The loading animation only starts when the network is on. Offline, the failure images
         // are shown, and tapping the loading layout retries through click.
         if (NetWorkUtil.isNetOn(getActivity())) {
+            page = 1;
             refresh_mode = REFRESH_MODE_PULL_DOWN;
             loading_data_progress.setImageResource(R.drawable.loading_animation);
             loading_data_progress_text.setImageResource(R.mipmap.loading_text);
@@ -221,6 +222,9 @@ public class InvestmentRecordProjectFrag extends Fragment {
                         }
                     }
                 } else {// 请求失败
+                    if (refresh_mode == REFRESH_MODE_PULL_UP) {
+                        InvestmentRecordProjectFrag.this.page--;
+                    }
                     has_invesed_projects.setVisibility(View.GONE);
                     loading_data_progress_layout.setVisibility(View.VISIBLE);
                     loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
@@ -235,6 +239,9 @@ public class InvestmentRecordProjectFrag extends Fragment {
         }, new OnResult.Failure() {
             @Override
             public void failure(Context context, RetrofitError error) {
+                if (refresh_mode == REFRESH_MODE_PULL_UP) {
+                    InvestmentRecordProjectFrag.this.page--;
+                }
                 if (has_invesed_projects.isRefreshing()) {
                     has_invesed_projects.onRefreshComplete();
                 }
