@@ -248,6 +248,8 @@ public class LongFragment extends Fragment {
         adapter = new LoanListAdapter(sessionService, getActivity(), loansList, new LoanListAdapter.UpdateDateCallBack() {
             @Override
             public void callback() {
+                page = 1;
+                flag = 2;
                 getListPageData(1);
             }
         });
@@ -291,6 +293,7 @@ public class LongFragment extends Fragment {
                     startActivity(intent);
                 }
             });
+            page = 1;
             flag = 2;
             getListPageData(page);
         } else {
@@ -390,6 +393,9 @@ public class LongFragment extends Fragment {
                     loading_data_progress_layout.setVisibility(View.VISIBLE);
                     loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                     loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+                    if (projects.isRefreshing()) {
+                        projects.onRefreshComplete();
+                    }
                 }
             }
         }, new OnResult.Failure() {
@@ -402,6 +408,9 @@ public class LongFragment extends Fragment {
                 // pulled again.
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+                if (flag == 1) {
+                    LongFragment.this.page--;
+                }
                 if (projects.isRefreshing()) {
                     projects.onRefreshComplete();
                 }
