@@ -255,7 +255,9 @@ public class MiddleFragment extends Fragment {
         adapter = new LoanListAdapter(sessionService, getActivity(), loansList, new LoanListAdapter.UpdateDateCallBack() {
             @Override
             public void callback() {
-                getListPageData(1);
+                page = 1;
+                flag = 2;
+                getListPageData(page);
             }
         });
         // BOTH enables pull-down, which reloads page 1, and pull-up, which loads the next page.
@@ -298,6 +300,7 @@ public class MiddleFragment extends Fragment {
 
                 }
             });
+            page = 1;
             flag = 2;
             getListPageData(page);
         } else {
@@ -397,12 +400,18 @@ public class MiddleFragment extends Fragment {
                                     }
 
                                 } else {
+                                    if (flag == 1) {
+                                        MiddleFragment.this.page--;
+                                    }
                                     // When error is set, the content is hidden and the failure
                                     // images are shown in the tappable loading layout.
                                     middle_frag_content.setVisibility(View.GONE);
                                     loading_data_progress_layout.setVisibility(View.VISIBLE);
                                     loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                                     loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+                                    if (projects.isRefreshing()) {
+                                        projects.onRefreshComplete();
+                                    }
                                 }
                             }
 
@@ -412,6 +421,9 @@ public class MiddleFragment extends Fragment {
                             public void failure(Context context, RetrofitError error) {
                                 if (animationDrawable != null && animationDrawable.isRunning())
                                     animationDrawable.stop();
+                                if (flag == 1) {
+                                    MiddleFragment.this.page--;
+                                }
                                 // Only the images change here; the visibility of the content and
                                 // the loading layout stays as it was.
                                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
@@ -438,8 +450,9 @@ public class MiddleFragment extends Fragment {
 
     //刷新列表
     public void refreshList() {
-        // Reloads page 1 without resetting page or flag, so the current flag decides whether the
-        // result replaces or appends.
-        getListPageData(1);
+        // Reloads page 1 and resets page and flag, so the result replaces the list.
+        page = 1;
+        flag = 2;
+        getListPageData(page);
     }
 }
