@@ -188,9 +188,9 @@ public class MyAccountFrag extends BaseFragment implements AdapterView.OnItemCli
     private void initData() {
         token = sessionService.getToken();
 
-        // A missing token opens login without returning early; the refresh listener and the grid
-        // click listener are still set.
-        if (token == null || "".equals(token)) {
+        // A missing token opens login (here when offline, otherwise from getDataByNet) without
+        // returning early; the refresh listener and the grid click listener are still set.
+        if ((token == null || "".equals(token)) && !NetWorkUtil.isNetOn(getActivity())) {
             gotoLoginActivity();
         }
 
