@@ -117,6 +117,10 @@ public class RepresentCashFrag extends Fragment {
 
             if (token != null &&!"".equals(token)) {
                 getRewardTicket(page);
+            } else {
+                animationDrawable.stop();
+                loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
+                loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
             }
         }
         else{
@@ -202,6 +206,9 @@ public class RepresentCashFrag extends Fragment {
         },new OnResult.Failure() {
             @Override
             public void failure(Context context, RetrofitError e) {
+                if (page > 1 && RepresentCashFrag.this.page == page && pullToRefreshListView.isRefreshing()) {
+                    RepresentCashFrag.this.page = page - 1;
+                }
                 if(animationDrawable != null && animationDrawable.isRunning()){
                     animationDrawable.stop();
                 }
