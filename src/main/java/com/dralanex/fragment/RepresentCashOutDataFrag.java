@@ -162,9 +162,13 @@ public class RepresentCashOutDataFrag extends Fragment {
             animationDrawable = (AnimationDrawable) loading_data_progress.getDrawable();
             animationDrawable.start();
 
-            // Without a token no request is sent.
+            // Without a token no request is sent and the failure images are shown.
             if(token != null && !"".equals(token)) {
                 getRewardTicket(page);
+            } else {
+                animationDrawable.stop();
+                loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
+                loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
             }
         }
         else {
@@ -240,6 +244,7 @@ public class RepresentCashOutDataFrag extends Fragment {
                         new OnResult.Failure() {
                             @Override
                             public void failure(Context context, RetrofitError error) {
+                                rollBackLoadMorePage();
                                 if(animationDrawable != null && animationDrawable.isRunning()){
                                     animationDrawable.stop();
                                 }
@@ -254,6 +259,14 @@ public class RepresentCashOutDataFrag extends Fragment {
                         }
                 )
         );
+    }
+
+    /** 加载更多失败时退回页码，下次上拉重新请求同一页 */
+    private void rollBackLoadMorePage() {
+        if (isPullToLoadMore && pullToRefreshListView.isRefreshing()) {
+            --page;
+            isPullToLoadMore = false;
+        }
     }
 
     @Override
