@@ -147,9 +147,13 @@ public class RepresentCashUsedFrag extends Fragment {
             animationDrawable = (AnimationDrawable) loading_data_progress.getDrawable();
             animationDrawable.start();
 
-            // Without a token no request is sent.
+            // Without a token no request is sent and the failure images are shown.
             if(token != null && !"".equals(token)) {
                 getRewardTicket(page);
+            } else {
+                animationDrawable.stop();
+                loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
+                loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
             }
         }
         else {
@@ -167,7 +171,7 @@ public class RepresentCashUsedFrag extends Fragment {
     }
 
     //获取红包数据
-    void getRewardTicket(int page) {
+    void getRewardTicket(final int page) {
         account.getReward("android",token,type,page,
                 OnResult.on(
                         getActivity(),
@@ -208,6 +212,9 @@ public class RepresentCashUsedFrag extends Fragment {
                                         has_no_offset_text.setText("暂时没有抵现券");
                                     }
                                 }
+                                else if(isPullToLoadMore && RepresentCashUsedFrag.this.page == page){
+                                    RepresentCashUsedFrag.this.page--;
+                                }
 
                                 // Only a pull gesture puts the list into the refreshing state. The
                                 // first load and a retry do not.
@@ -222,6 +229,11 @@ public class RepresentCashUsedFrag extends Fragment {
                             public void failure(Context context, RetrofitError error) {
                                 if(animationDrawable != null && animationDrawable.isRunning()){
                                     animationDrawable.stop();
+                                }
+
+                                // A failed load more leaves the counter on the last loaded page.
+                                if(isPullToLoadMore && RepresentCashUsedFrag.this.page == page){
+                                    RepresentCashUsedFrag.this.page--;
                                 }
 
                                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
