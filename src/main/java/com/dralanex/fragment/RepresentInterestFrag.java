@@ -110,9 +110,13 @@ public class RepresentInterestFrag extends Fragment {
             loading_data_progress_text.setImageResource(R.mipmap.loading_text);
             animationDrawable = (AnimationDrawable) loading_data_progress.getDrawable();
             animationDrawable.start();
-            // With no token the request is skipped and the loading animation keeps running.
+            // With no token the request is skipped and the failure images are shown.
             if (token != null && !"".equals(token)) {
                 getCouponTicket(page);
+            } else {
+                animationDrawable.stop();
+                loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
+                loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
             }
         } else {
             // Offline: shows the failure images instead; tapping the loading layout calls this
@@ -183,10 +187,12 @@ public class RepresentInterestFrag extends Fragment {
                         has_no_interest_pic.setImageResource(R.mipmap.has_no_add_interest);
                         has_no_interest_text.setText("暂时没有加息券");
                     }
-                    // Ends the pull gesture so the list can be pulled again.
-                    if (pullToRefreshListView.isRefreshing()) {
-                        pullToRefreshListView.onRefreshComplete();
-                    }
+                } else if (isPullToLoadMore) {
+                    RepresentInterestFrag.this.page--;
+                }
+                // Ends the pull gesture so the list can be pulled again.
+                if (pullToRefreshListView.isRefreshing()) {
+                    pullToRefreshListView.onRefreshComplete();
                 }
             }
         }, new OnResult.Failure() {
@@ -197,6 +203,9 @@ public class RepresentInterestFrag extends Fragment {
                 }
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+                if (isPullToLoadMore) {
+                    RepresentInterestFrag.this.page--;
+                }
                 if (pullToRefreshListView.isRefreshing()) {
                     pullToRefreshListView.onRefreshComplete();
                 }
