@@ -158,10 +158,13 @@ public class RepresentInterestOutDataFrag extends Fragment{
             // This cast holds only while R.drawable.loading_animation is an animation-list.
             animationDrawable = (AnimationDrawable) loading_data_progress.getDrawable();
             animationDrawable.start();
-            // Without a non-empty token no request is sent, and the loading animation keeps
-            // running.
+            // Without a non-empty token no request is sent, and the failure images are shown.
             if (token != null && !"".equals(token)) {
                 getCouponTicket(page);
+            } else {
+                animationDrawable.stop();
+                loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
+                loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
             }
         }else{//无网状态
             if (animationDrawable != null && animationDrawable.isRunning()) {
@@ -212,6 +215,8 @@ public class RepresentInterestOutDataFrag extends Fragment{
                             has_no_interest_pic.setImageResource(R.mipmap.has_no_add_interest);
                             has_no_interest_text.setText("暂时没有加息券");
                         }
+                    } else if (isPullToLoadMore) {
+                        page--;
                     }
                 // Ends the pull gesture's refreshing state so the header or footer collapses.
                 if (pullToRefreshListView.isRefreshing()) pullToRefreshListView.onRefreshComplete();
@@ -226,6 +231,7 @@ public class RepresentInterestOutDataFrag extends Fragment{
                 }
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
+                if (isPullToLoadMore) page--;
                 if (pullToRefreshListView.isRefreshing()) pullToRefreshListView.onRefreshComplete();
             }
         }));
