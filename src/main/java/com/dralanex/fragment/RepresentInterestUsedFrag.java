@@ -157,9 +157,13 @@ public class RepresentInterestUsedFrag extends Fragment {
             // The cast relies on R.drawable.loading_animation being an animation-list.
             animationDrawable = (AnimationDrawable) loading_data_progress.getDrawable();
             animationDrawable.start();
-            // Without a non-empty token no request is sent, and the animation keeps running.
+            // Without a non-empty token no request is sent, and the failure images are shown.
             if (token != null && !"".equals(token)) {
                 getCouponTicket(page);
+            } else {
+                animationDrawable.stop();
+                loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
+                loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
             }
         }else{//无网状态
             if (animationDrawable != null && animationDrawable.isRunning()) {
@@ -228,6 +232,7 @@ public class RepresentInterestUsedFrag extends Fragment {
                 @Override
                 public void failure(Context context, RetrofitError error) {
                     // A network failure only changes the images, and visibility stays as it was.
+                    if (isPullToLoadMore && pullToRefreshListView.isRefreshing()) page--;
                     if (animationDrawable != null && animationDrawable.isRunning()) {
                         animationDrawable.stop();
                     }
