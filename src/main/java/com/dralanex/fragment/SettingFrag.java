@@ -211,10 +211,12 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
                     if (updateUserInfoResponse.getError() == null) {
                         // Only these three fields are overwritten; every other field of the cached
                         // user is kept.
-                        user.setStatue(updateUserInfoResponse.getStatus());
-                        user.setHas_payment(updateUserInfoResponse.isHas_payment());
-                        user.setAccount_type(updateUserInfoResponse.getAccount_type());
-                        sessionService.saveUser(user);
+                        if (user != null) {
+                            user.setStatue(updateUserInfoResponse.getStatus());
+                            user.setHas_payment(updateUserInfoResponse.isHas_payment());
+                            user.setAccount_type(updateUserInfoResponse.getAccount_type());
+                            sessionService.saveUser(user);
+                        }
                     } else {
                         sessionService.saveTokenAndUser("", null);
                     }
@@ -278,10 +280,7 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition++;
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -309,9 +308,11 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.setting_page_certification_phone:
-                intent.setClass(getActivity(), CertificationPhoneActivity.class);
-                intent.putExtra("PHONE", user.getPhone());
-                startActivity(intent);
+                if (user != null) {
+                    intent.setClass(getActivity(), CertificationPhoneActivity.class);
+                    intent.putExtra("PHONE", user.getPhone());
+                    startActivity(intent);
+                }
                 break;
             case R.id.setting_page_login_password:
                 intent.setClass(getActivity(), SafetyVerificationActivity.class);
@@ -437,6 +438,12 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
     public void onDestroy() {
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (logoutDialog != null) {
+            logoutDialog.dismiss();
         }
 
         super.onDestroy();
