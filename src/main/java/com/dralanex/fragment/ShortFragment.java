@@ -257,6 +257,8 @@ public class ShortFragment extends Fragment {
         adapter = new LoanListAdapter(sessionService, getActivity(), loansList, new LoanListAdapter.UpdateDateCallBack() {
             @Override
             public void callback() {
+                page = 1;
+                flag = 2;
                 getListPageData(1);
             }
         });
@@ -293,8 +295,9 @@ public class ShortFragment extends Fragment {
                     }
                 }
             });
-            // Uses the current page value, which a pull-up may already have raised, so it is not
-            // always 1.
+            // The first load and every retry start again from page 1 and replace the list.
+            page = 1;
+            flag = 2;
             getListPageData(page);
         } else {
             if(animationDrawable!=null&&animationDrawable.isRunning())
@@ -317,7 +320,7 @@ public class ShortFragment extends Fragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-up requests the next page and marks the response to be appended. page is
-                // raised before the request and is not lowered if the request fails.
+                // raised before the request and lowered again if the request fails.
                 page = page + 1;
                 flag = 1;
                 getListPageData(page);
@@ -379,12 +382,13 @@ public class ShortFragment extends Fragment {
                                             loansList.addAll(list);
                                         }
                                     } else if (flag == 1) {
-                                        loansList.addAll(list);
+                                        if (list != null) loansList.addAll(list);
                                     }
                                     adapter.notifyDataSetChanged();
                                     short_frag_content.setVisibility(View.VISIBLE);
                                     loading_data_progress_layout.setVisibility(View.GONE);
                                 }else{
+                                    if (flag == 1) ShortFragment.this.page = ShortFragment.this.page - 1;
                                     short_frag_content.setVisibility(View.GONE);
                                     loading_data_progress_layout.setVisibility(View.VISIBLE);
                                     loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
@@ -406,6 +410,7 @@ public class ShortFragment extends Fragment {
                                     animationDrawable.stop();
                                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+                                if (flag == 1) ShortFragment.this.page = ShortFragment.this.page - 1;
                                 if (projects.isRefreshing()) projects.onRefreshComplete();
                             }
                         }
