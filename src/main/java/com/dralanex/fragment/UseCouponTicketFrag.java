@@ -219,7 +219,7 @@ public class UseCouponTicketFrag extends BaseFragment {
                 setCouponUnSelected(couponBeans);
                 // A coupon whose minimum exceeds the invest amount is refused with a toast. The
                 // toast shows that minimum with its commas removed.
-                if (!couponBeansAfterFilter.contains(coupon)){
+                if (couponBeansAfterFilter == null || !couponBeansAfterFilter.contains(coupon)){
                     ToastUtil.showToast(getActivity(),"该加息券使用限额" + DisplayUtil.getAssetTotalAmount(coupon.getMinamount()).replace(",","") +"元", false);
                 }else {
                     coupon.setIsSelected(true);
