@@ -241,6 +241,8 @@ public class VipFragment extends Fragment {
     adapter = new LoanListAdapter(sessionService, getActivity(), loansList, new LoanListAdapter.UpdateDateCallBack() {
       @Override
       public void callback() {
+        page = 1;
+        flag = 2;
         getListPageData(1);
       }
     });
@@ -277,7 +279,8 @@ public class VipFragment extends Fragment {
       });
       // The first load and every retry replace the list instead of appending to it.
       flag = 2;
-      // A retry requests the current page value, which is not reset to 1 here.
+      // A retry starts again from the first page.
+      page = 1;
       getListPageData(page);
     } else {
       if (animationDrawable != null && animationDrawable.isRunning()) {
@@ -372,7 +375,9 @@ public class VipFragment extends Fragment {
                 }
               } else if (flag == 1) {
                 // 加载
-                loansList.addAll(list);
+                if (null != list) {
+                  loansList.addAll(list);
+                }
               }
               // 刷新操作完成
               if (projects.isRefreshing()) {
@@ -383,10 +388,16 @@ public class VipFragment extends Fragment {
               vip_frag_content.setVisibility(View.VISIBLE);
               loading_data_progress_layout.setVisibility(View.GONE);
             } else {
+              if (flag == 1) {
+                VipFragment.this.page--;
+              }
               vip_frag_content.setVisibility(View.GONE);
               loading_data_progress_layout.setVisibility(View.VISIBLE);
               loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
               loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+              if (projects.isRefreshing()) {
+                projects.onRefreshComplete();
+              }
             }
           }
         }, new OnResult.Failure() {
@@ -399,6 +410,9 @@ public class VipFragment extends Fragment {
             }
             loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
             loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+            if (flag == 1) {
+              VipFragment.this.page--;
+            }
             // 刷新操作完成
             if (projects.isRefreshing()) {
               projects.onRefreshComplete();
