@@ -26,6 +26,7 @@ import com.dralanex.ui.UnlockGestureActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -61,7 +62,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 try {
                     // A payload without an "action" key throws JSONException, which is caught
                     // below, so the tap opens nothing.
-                    JSONObject jsonObject = new JSONObject(jsonStr);
+                    JSONObject jsonObject = new JSONObject(jsonStr == null ? "{}" : jsonStr);
                     String action = jsonObject.getString("action").toString();
                     if ("loan_publish".equals(action)) {
                         app.exitApp();
@@ -158,13 +159,14 @@ public class JPushReceiver extends BroadcastReceiver {
 
             String jsonString = bundle.getString(JPushInterface.EXTRA_EXTRA);
             try {
-                JSONObject jsonObject = new JSONObject(jsonString);
+                JSONObject jsonObject = new JSONObject(jsonString == null ? "{}" : jsonString);
                 String action = jsonObject.get("action").toString();
                 if ("loan_publish".equals(action)) {
                     String content = jsonObject.get("content").toString();
                     ActivityManager manager =(ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                    String clzName = manager.getRunningTasks(1).get(0).topActivity.getClassName();
-                    ComponentName componentName = manager.getRunningTasks(1).get(0).topActivity;
+                    List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+                    String clzName = tasks.isEmpty() ? null : tasks.get(0).topActivity.getClassName();
+                    ComponentName componentName = tasks.isEmpty() ? null : tasks.get(0).topActivity;
                     // The check compares a fully qualified class name as a string, so moving or
                     // renaming IndexActivity makes this never match. The tip shows only when that
                     // screen is on top and isShowAccountOrSetting() is true.
@@ -194,7 +196,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
             String jsonString = bundle.getString(JPushInterface.EXTRA_EXTRA);
             try {
-                JSONObject jsonObject = new JSONObject(jsonString);
+                JSONObject jsonObject = new JSONObject(jsonString == null ? "{}" : jsonString);
                 String action = jsonObject.get("action").toString();
                 // The offline dialog opens whether or not the app is in front. A missing
                 // "login_time" or "device_name" throws JSONException, and no dialog opens.
