@@ -22,6 +22,7 @@ import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
+import retrofit.http.Query;
 
 public interface AuthService {
     // 登陆
@@ -34,7 +35,7 @@ public interface AuthService {
 
     // 获取登陆页Banner
     @GET("/login")
-    void getLoginBanner(@Field("device") String device,
+    void getLoginBanner(@Query("device") String device,
                         Callback<BannerResponseBean> cb);
 
 
