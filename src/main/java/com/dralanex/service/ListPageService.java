@@ -10,6 +10,7 @@ import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
+import retrofit.http.Query;
 
 /**
  * Project list, loan detail, agreement and tag requests.
@@ -17,7 +18,7 @@ import retrofit.http.POST;
 public interface ListPageService {
     // 项目列表
     @GET("/listpage")
-    void getProjectListData(@Field("device") String device,
+    void getProjectListData(@Query("device") String device,
                             Callback<ListPageData> cb);
 
     /**
