@@ -72,8 +72,12 @@ public class Ruiapi {
                 out.write(payload);
                 out.close();
 
-                InputStream in = conn.getResponseCode() >= 400
+                int code = conn.getResponseCode();
+                InputStream in = code >= 400
                         ? conn.getErrorStream() : conn.getInputStream();
+                if (in == null) {
+                    throw new IOException("HTTP " + code + " with empty body");
+                }
                 return readAll(in);
             } finally {
                 conn.disconnect();
