@@ -235,7 +235,7 @@ public class AboutActivity extends BaseActivity {
                     return;
                 }
                 progressDialog.show();
-                authService.updateVersion("device", OnResult.on(this, new OnResult.Success<VersionUpdateBean>() {
+                authService.updateVersion("android", OnResult.on(this, new OnResult.Success<VersionUpdateBean>() {
                     @Override
                     public void success(VersionUpdateBean bean, Response response) {
                         progressDialog.dismiss();
@@ -367,8 +367,8 @@ public class AboutActivity extends BaseActivity {
         int downloadCount = 0;// 已经下载好的大小
         int updateCount = 0;// 已经在通知栏显示的进度百分比
 
-        InputStream inputStream;
-        OutputStream outputStream;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
 
         URL url = new URL(down_url);
         HttpURLConnection httpURLConnection = (HttpURLConnection) url
@@ -380,42 +380,52 @@ public class AboutActivity extends BaseActivity {
         if (httpURLConnection.getResponseCode() == 404) {
             throw new Exception("fail!");
         }
-        inputStream = httpURLConnection.getInputStream();
-        // false overwrites the file from the start instead of appending.
-        outputStream = new FileOutputStream(file, false);// 文件存在则覆盖掉
+        try {
+            inputStream = httpURLConnection.getInputStream();
+            // false overwrites the file from the start instead of appending.
+            outputStream = new FileOutputStream(file, false);// 文件存在则覆盖掉
 
-        byte buffer[] = new byte[1024];
-        int readsize = 0;
+            byte buffer[] = new byte[1024];
+            int readsize = 0;
 
         // The first read always refreshes the notification, because updateCount is still 0. After
         // that, a refresh happens once the completed percent minus down_step reaches updateCount.
         // With 1,000,000 bytes, the first read shows 3% and the next refresh comes at 60,000 bytes
         // (6%). The long cast keeps downloadCount * 100 from overflowing int once more than about
         // 21 MB has been read.
-        while ((readsize = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, readsize);
-            downloadCount += readsize;// 时时获取下载到的大小
-            /**
-             * 每当下载大小超过总大小的一定比例时在通知栏更新一次
-             */
-            if (updateCount == 0
-                    || ((long) downloadCount * 100 / totalSize - down_step) >= updateCount) {
-                // The shown percent advances by down_step per refresh rather than jumping to the
-                // measured value.
-                updateCount += down_step;
+            while ((readsize = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, readsize);
+                downloadCount += readsize;// 时时获取下载到的大小
+                /**
+                 * 每当下载大小超过总大小的一定比例时在通知栏更新一次
+                 */
+                if (updateCount == 0
+                        || ((long) downloadCount * 100 / totalSize - down_step) >= updateCount) {
+                    // The shown percent advances by down_step per refresh rather than jumping to the
+                    // measured value.
+                    updateCount += down_step;
 
-                contentView.setTextViewText(R.id.notificationPercent, updateCount + "%");
-                contentView.setProgressBar(R.id.notificationProgress, 100, updateCount, false);
-                notification.contentView = contentView;
-                notificationManager.notify(R.layout.notification_item, notification);
+                    contentView.setTextViewText(R.id.notificationPercent, updateCount + "%");
+                    contentView.setProgressBar(R.id.notificationProgress, 100, updateCount, false);
+                    notification.contentView = contentView;
+                    notificationManager.notify(R.layout.notification_item, notification);
+                }
+            }
+            outputStream.flush();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
             }
         }
-        outputStream.flush();
-        if (httpURLConnection != null) {
-            httpURLConnection.disconnect();
-        }
-        inputStream.close();
-        outputStream.close();
 
         // Returns 0 for an empty body; DownLoadThread then sends no message, and the notification
         // stays ongoing.
