@@ -151,7 +151,7 @@ public class AddBankCard extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                ToastUtil.showToast(AddBankCard.this, "验证码已经发送到手机 " + user.getMask_secure_phone(), true);
+                ToastUtil.showToast(AddBankCard.this, user != null ? "验证码已经发送到手机 " + user.getMask_secure_phone() : "验证码已经发送到手机", true);
             } else if (msg.what == 2) {
                 ((RadioButton) rg.getChildAt(mCurrentPosition)).setChecked(true);
             } else if (msg.what == 3) {
@@ -160,6 +160,7 @@ public class AddBankCard extends BaseActivity {
             } else if (msg.what == 4) {
                 if (formError != null) {
                     ToastUtil.showToast(AddBankCard.this, formError.getMsg(), false);
+                    formError = null;
                 } else {
                     failureDialog.dismiss();
                     finish();
@@ -316,9 +317,9 @@ public class AddBankCard extends BaseActivity {
                     Toast.makeText(this, "请输入支付密码", Toast.LENGTH_LONG).show();
                     return;
                 }
-                dealingDialog.show();
-                setDealingDialogAnimation();
                 if (asyncForm != null) {
+                    dealingDialog.show();
+                    setDealingDialogAnimation();
                     asyncForm.submit(payPassword, addBankCardAuthCode.getText().toString().trim()).then(new AsyncForm.Then() {
                         @Override
                         public void then(Object o) {
@@ -346,6 +347,9 @@ public class AddBankCard extends BaseActivity {
                             }, new OnResult.Failure() {
                                 @Override
                                 public void failure(Context context, RetrofitError error) {
+                                    if (dealingDialog.isShowing()) {
+                                        dealingDialog.dismiss();
+                                    }
                                     dialog_result_failure_text.setText("绑卡失败");
                                     failureDialog.show();
                                     Message msg = new Message();
@@ -354,6 +358,18 @@ public class AddBankCard extends BaseActivity {
                                 }
                             }));
 
+                        }
+                    }, new AsyncForm.Then<Exception>() {
+                        @Override
+                        public void then(Exception e) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (dealingDialog.isShowing()) {
+                                        dealingDialog.dismiss();
+                                    }
+                                }
+                            });
                         }
                     });
                 }
@@ -439,10 +455,7 @@ public class AddBankCard extends BaseActivity {
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition++;
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -491,6 +504,7 @@ public class AddBankCard extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
