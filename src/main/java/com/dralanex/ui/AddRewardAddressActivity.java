@@ -184,7 +184,7 @@ public class AddRewardAddressActivity extends BaseActivity implements TextWatche
                 }
                 // Exactly 11 chars matching the pattern, e.g. 13812345678 passes, 1381234567 fails
                 // on length.
-                if (phone.length() != 11 || !phone.matches("[1][3|4|5|7|8|][0-9]{9}")) {
+                if (phone.length() != 11 || !phone.matches("[1][34578][0-9]{9}")) {
                     ToastUtil.showToast(this, "请输入正确的手机号", false);
                     return;
                 }
@@ -364,6 +364,12 @@ public class AddRewardAddressActivity extends BaseActivity implements TextWatche
         if(null != dealResultDialog && dealResultDialog.isShowing()){
             dealResultDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
