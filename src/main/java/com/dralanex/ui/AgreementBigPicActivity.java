@@ -99,8 +99,8 @@ public class AgreementBigPicActivity extends BaseActivity {
 
     /**
      * Sees every touch before the pager does. On ACTION_UP it closes the screen when the finger
-     * moved less than 5 pixels on either axis. For example, down at (100,200) and up at (180,202)
-     * gives dy = 2, so the screen closes. Returning true keeps that UP from reaching the pager.
+     * moved less than 5 pixels on both axes. For example, down at (100,200) and up at (180,202)
+     * gives dx = 80, so the screen stays open. Returning true keeps that UP from reaching the pager.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -112,7 +112,7 @@ public class AgreementBigPicActivity extends BaseActivity {
             case MotionEvent.ACTION_UP:
                 upX = ev.getX();
                 upY = ev.getY();
-                if (Math.abs(downX - upX) < 5 || Math.abs(downY - upY) < 5) {
+                if (Math.abs(downX - upX) < 5 && Math.abs(downY - upY) < 5) {
                     this.finish();
                     return true;
                 }
@@ -135,7 +135,7 @@ public class AgreementBigPicActivity extends BaseActivity {
             case MotionEvent.ACTION_UP:
                 upX = event.getX();
                 upY = event.getY();
-                if (Math.abs(downX - upX) < 5 || Math.abs(downY - upY) < 5) {
+                if (Math.abs(downX - upX) < 5 && Math.abs(downY - upY) < 5) {
                     this.finish();
                     return true;
                 }
