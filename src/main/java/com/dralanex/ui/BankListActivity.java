@@ -165,6 +165,12 @@ public class BankListActivity extends BaseActivity {
                     }
                     bank_list_layout.setVisibility(View.VISIBLE);
                     loadingDataProgressLayout.setVisibility(View.GONE);
+                } else {
+                    if (animationDrawable != null && animationDrawable.isRunning()) {
+                        animationDrawable.stop();
+                    }
+                    loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+                    loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
                 }
             }
 
