@@ -138,11 +138,12 @@ public class ConfirmInvestDialogActivity extends BaseActivity {
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The soft keyboard is requested for the focused password field 500 ms later, on the
 		// Timer's thread, so that it comes up once the dialog is showing.
-		Timer timer=new Timer();  
+		final Timer timer=new Timer();  
 		timer.schedule(new TimerTask() {  
 		           @Override  
 		           public void run() {  
 		        	   imm.showSoftInput(rechargePassword, 0);  
+		        	   timer.cancel();
 		           }  
 		       }, 500);  
 		
