@@ -130,7 +130,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
       case R.id.cancel_gesture_password:
         Intent intent_result = new Intent();
         this.setResult(4010,intent_result);
-        if(!"GesturePasswordActivity".equals(from_where)){
+        if(!"GesturePasswordActivity".equals(from_where) && !handler.hasMessages(1)){
           User user = sessionService.getUser();
           if(user != null){
             SharedPreferences sp = getSharedPreferences("dralanex", Context.MODE_PRIVATE);
@@ -459,7 +459,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
     if(keyCode == KeyEvent.KEYCODE_BACK){
       boolean result = true;
       User user = sessionService.getUser();
-      if(user != null){
+      if(user != null && !"GesturePasswordActivity".equals(from_where) && !handler.hasMessages(1)){
         SharedPreferences sp = getSharedPreferences("dralanex", Context.MODE_PRIVATE);
         sp.edit().putString(user.getUid(), "").commit();
       }
