@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -196,6 +198,14 @@ public class EnterpriseRegisterActivity extends BaseActivity {
             case R.id.enterprise_register_activity_clear_password:
                 enterpriseRegisterActivityPassword.setText("");
                 enterpriseRegisterActivityClearPassword.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.enterprise_register_activity_show_password:
+                if (enterpriseRegisterActivityPassword.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                    enterpriseRegisterActivityPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else {
+                    enterpriseRegisterActivityPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                enterpriseRegisterActivityPassword.setSelection(enterpriseRegisterActivityPassword.getText().length());
                 break;
             case R.id.enterprise_register_activity_confirm_button:
                 String user_name = enterpriseRegisterActivityName.getText().toString().trim();
@@ -388,5 +398,11 @@ public class EnterpriseRegisterActivity extends BaseActivity {
         super.onPause();
         MobclickAgent.onPageEnd("EnterpriseRegisterActivity");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
