@@ -147,10 +147,12 @@ public class FundTrusAccountOpen extends BaseActivity {
         switch(v.getId()) {
             case R.id.account_open_clear_name:
                 accountOpenName.setText("");
+                canClickName = false;
                 account_open_clear_name.setVisibility(View.INVISIBLE);
                 break;
             case R.id.account_open_clear_idcard:
                 accountOpenIdcardNum.setText("");
+                canClickIdNum = false;
                 account_open_clear_idcard.setVisibility(View.GONE);
                 break;
             case R.id.account_open_next_step:
@@ -238,10 +240,7 @@ public class FundTrusAccountOpen extends BaseActivity {
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition++;
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
