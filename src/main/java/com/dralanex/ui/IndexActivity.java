@@ -608,8 +608,8 @@ public class IndexActivity extends BaseActivity {
         int downloadCount = 0;// 已经下载好的大小
         int updateCount = 0;// 已通知的进度百分比
 
-        InputStream inputStream;
-        OutputStream outputStream;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
 
         URL url = new URL(down_url);
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -624,6 +624,7 @@ public class IndexActivity extends BaseActivity {
             throw new Exception("fail!");
         }
 
+        try {
         inputStream = httpURLConnection.getInputStream();
         outputStream = new FileOutputStream(file, false);// 文件存不存都创建
 
@@ -654,11 +655,23 @@ public class IndexActivity extends BaseActivity {
             }
         }
         outputStream.flush();
-        if (httpURLConnection != null) {
-            httpURLConnection.disconnect();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
+                }
+            }
         }
-        inputStream.close();
-        outputStream.close();
         // The caller treats a zero result as not finished and posts no message for it.
         return downloadCount;
     }
