@@ -476,7 +476,7 @@ public class InvestActivity extends BaseActivity {
                     }
                     //我的账户信息
                     myAccountBean = investInfoResponseBean.getAccount();
-                    account_amount = myAccountBean.getAvailable();
+                    account_amount = myAccountBean != null ? myAccountBean.getAvailable() : 0;
                     invest_account_amount.setText(DisplayUtil.getAssetTotalAmount(account_amount));
                     //是否可以使用投资券
                     if (!investInfoResponseBean.isCoupon_available()) {
@@ -486,7 +486,7 @@ public class InvestActivity extends BaseActivity {
                     }
                     // Balance here counts available plus frozen funds. The fill button itself uses
                     // only the available balance.
-                    BigDecimal reachableMoney_ = new BigDecimal(account_amount + myAccountBean.getFrozen());
+                    BigDecimal reachableMoney_ = new BigDecimal(account_amount + (myAccountBean != null ? myAccountBean.getFrozen() : 0));
                     BigDecimal uninvestAmount = new BigDecimal(loansBean.getInvest_amount_left());
                     BigDecimal minInvestAmount = new BigDecimal(loansBean.getInvest_min_amount());
                     // Label choice: "all balance" when the loan has more left than the user holds
@@ -584,6 +584,7 @@ public class InvestActivity extends BaseActivity {
                 // the screen already reflects the cancelled order.
                 if (isCancelInvestSuccess){
                     ToastUtil.showToast(InvestActivity.this,"取消投资成功",false);
+                    isCancelInvestSuccess = false;
                 }
             }
         }, new OnResult.Failure() {
@@ -959,9 +960,9 @@ public class InvestActivity extends BaseActivity {
                             // available recharges 100.00.
                             recharge(input_amount.subtract(new BigDecimal(account_amount).setScale(2, RoundingMode.HALF_UP)).toString());
                         } else {
-                            // With a reward, the deduction computed when the ticket was chosen is
+                            // With a reward, the deduction computed above for this amount is
                             // also subtracted. For example, 1000 − 900 − 20 recharges 80.00.
-                            recharge(input_amount.subtract(new BigDecimal(account_amount)).subtract(new BigDecimal(rewardCost)).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                            recharge(input_amount.subtract(new BigDecimal(account_amount)).subtract(reward_amount).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                         }
                     } else {
                         if (dealingDialog.isShowing()) {
@@ -1117,10 +1118,7 @@ public class InvestActivity extends BaseActivity {
                     //使用这种while+sleep的方式去做重复性的定时器
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition++;
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -1323,16 +1321,18 @@ public class InvestActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Ticket state is reset on every return, so backing out of the ticket picker also drops
-        // the previous choice.
-        rewardId = "";
-        couponId = "";
-        reward = null;
-        coupon = null;
-        coupon_day_rate = "";
+        // Ticket state is reset on every return except backing out of the ticket picker, which
+        // keeps the previous choice.
+        if (requestCode != 4001 || resultCode == 4002) {
+            rewardId = "";
+            couponId = "";
+            reward = null;
+            coupon = null;
+            coupon_day_rate = "";
+        }
 
         // Only request 4001 answered with result 4002 carries a chosen ticket. Request 4001 with
-        // any other result leaves no ticket and does not reload.
+        // any other result keeps the previous ticket and does not reload.
         if (requestCode == 4001 && resultCode == 4002) {
             coupon = (CouponBean) data.getSerializableExtra("COUPON");
             reward = (RewardBean) data.getSerializableExtra("REWARD");
@@ -1358,8 +1358,7 @@ public class InvestActivity extends BaseActivity {
                 rewardId = reward.getId();
                 invest_activity_order_ticket_text1.setText("使用抵现券抵扣：");
                 // Same deduction rule as the order summary: the smaller of amount × percent_limit
-                // and the reward amount, unless percent_limit is 0 or 1. rewardCost keeps the
-                // value for the recharge calculation.
+                // and the reward amount, unless percent_limit is 0 or 1.
                 if (reward.getPercent_limit() != 0 && reward.getPercent_limit() != 1) {
                     BigDecimal investAmountBig = new BigDecimal(investAmount.getText().toString().trim());
                     BigDecimal investRewardPercent = new BigDecimal(reward.getPercent_limit());
@@ -1431,10 +1430,9 @@ public class InvestActivity extends BaseActivity {
 
     /**
      * Caps the amount at DECIMAL_DIGITS places after the point. Returning null accepts the input
-     * unchanged; returning a shorter sub-sequence drops the excess. For example, with "12.34" in
-     * the field and the cursor at the end, diff = 2 + 1 - 2 = 1, so a typed "5" is cut to an empty
-     * string and rejected. With "12.3", diff is 0 and the second decimal is accepted. "12." splits
-     * into a single part, so the first decimal is always allowed.
+     * unchanged; returning a shorter sub-sequence drops the excess. Only inserts after the point
+     * are trimmed: with "12.34" in the field and the cursor at the end, diff = 2 + 1 - 2 = 1, so a
+     * typed "5" is cut to an empty string and rejected; "12." plus a pasted "345" keeps "34".
      */
     InputFilter lengthfilter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -1443,13 +1441,10 @@ public class InvestActivity extends BaseActivity {
                 return null;
             }
             String dValue = dest.toString();
-            String[] splitArray = dValue.split("\\.");   // 转义
-            if (splitArray.length > 1) {
-                String dotValue = splitArray[1];
-                int diff = dotValue.length() + 1 - DECIMAL_DIGITS;
-                // Trims only when the cursor sits within the last two characters. Digits can still
-                // be inserted before the point of "12.34" while it already has two decimals.
-                if (diff > 0 && investAmount.getSelectionStart() >= dest.length() -2) { // 检查光标位置是否在小数点后
+            int dot = dValue.indexOf(".");
+            if (dot >= 0 && dstart > dot) { // 检查光标位置是否在小数点后
+                int diff = dValue.length() - dot - 1 - (dend - dstart) + (end - start) - DECIMAL_DIGITS;
+                if (diff > 0) {
                     return source.subSequence(start, end - diff);
                 }
             }
