@@ -282,12 +282,26 @@ public class InvestConfirm1Activity extends BaseActivity implements
                                                                                                 }
                                                                                         ));
                                                                             }
+                                                                        }, new AsyncForm.Then<Exception>() {
+                                                                            @Override
+                                                                            public void then(Exception e) {
+                                                                                handler.post(new Runnable() {
+                                                                                    @Override
+                                                                                    public void run() {
+                                                                                        if (dealingDialog.isShowing()) {
+                                                                                            dealingDialog.dismiss();
+                                                                                        }
+                                                                                    }
+                                                                                });
+                                                                            }
                                                                         });
                                                             } else {
                                                                 if (dealingDialog.isShowing()) {
                                                                     dealingDialog.dismiss();
                                                                     ToastUtil.showToast(InvestConfirm1Activity.this, "请重新获取验证码", false);
                                                                 }
+                                                                timer.cancel();
+                                                                timer.onFinish();
                                                             }
                                                         } else {
                                                             if (dealingDialog.isShowing()) {
@@ -470,6 +484,7 @@ public class InvestConfirm1Activity extends BaseActivity implements
                                             if (progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
+                                            ToastUtil.showToast(InvestConfirm1Activity.this, "网络无法连接", false);
                                         }
                                     }));
                         } else {
@@ -637,10 +652,7 @@ public class InvestConfirm1Activity extends BaseActivity implements
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition = mCurrentPosition + 1;
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -686,6 +698,8 @@ public class InvestConfirm1Activity extends BaseActivity implements
                     progressDialog.dismiss();
                 }
                 if (formError != null) {
+                    timer.cancel();
+                    timer.onFinish();
                     ToastUtil.showToast(InvestConfirm1Activity.this, formError.getMsg() + "请重新获取验证码", false);
                 }
             }
@@ -749,5 +763,6 @@ public class InvestConfirm1Activity extends BaseActivity implements
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        timer.cancel();
     }
 }
