@@ -328,6 +328,12 @@ public class InvestConfirm2Activity extends BaseActivity {
                                                                     )
                                                             );
 
+                                                        }, o -> {
+                                                            handler.post(() -> {
+                                                                if (dealingDialog.isShowing()) {
+                                                                    dealingDialog.dismiss();
+                                                                }
+                                                            });
                                                         });
 
                                             } else {
@@ -335,13 +341,16 @@ public class InvestConfirm2Activity extends BaseActivity {
                                                     dealingDialog.dismiss();
                                                 }
                                                 ToastUtil.showToast(InvestConfirm2Activity.this, "请重新获取验证码", false);
+                                                timer.cancel();
+                                                timer.onFinish();
                                             }
                                         } else {
                                             if (dealingDialog.isShowing()) {
                                                 dealingDialog.dismiss();
                                             }
-                                            recharge_add_bank_card_failure_dialog_text.setText(baseResponseBean.error.msg);
-                                            dialog1.show();
+                                            dialog_result_failure_text.setText(baseResponseBean.error.msg);
+                                            failureDialog.show();
+                                            handler.sendEmptyMessageDelayed(4, 3000);
                                         }
 
                                     },
@@ -533,10 +542,7 @@ public class InvestConfirm2Activity extends BaseActivity {
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition += 1;
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -638,6 +644,7 @@ public class InvestConfirm2Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -664,6 +671,8 @@ public class InvestConfirm2Activity extends BaseActivity {
                     progressDialog.dismiss();
                 }
                 if (formError!=null) {
+                    timer.cancel();
+                    timer.onFinish();
                     ToastUtil.showToast(InvestConfirm2Activity.this, formError.getMsg(), false);
                 }
                 failureDialog.dismiss();

@@ -98,6 +98,13 @@ public class AsyncForm {
 		 * The callback runs on the worker thread and is skipped when submit throws.
 		 */
 		public void then(final Then<UmbpayResult> then) {
+			then(then, null);
+		}
+
+		/**
+		 * Both callbacks run on the worker thread; error gets what submit or then throws.
+		 */
+		public void then(final Then<UmbpayResult> then, final Then<Exception> error) {
 			try {
 				new AsyncTask<Void, Void, UmbpayResult>() {
 					
@@ -110,6 +117,9 @@ public class AsyncForm {
 							then.then(result);
 						}catch (Exception e){
 							e.printStackTrace();
+							if (error != null) {
+								error.then(e);
+							}
 						}
 						return null;
 					}
