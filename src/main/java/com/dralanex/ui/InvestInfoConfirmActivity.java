@@ -177,6 +177,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                         dialog2.show();
                         invest_failure_reason.setText(formError.getMsg());
                     }
+                    formError = null;
                 } else if (error != null) {
                     String text = dialog_result_failure_text.getText().toString().trim();
                     if ("密码错误".equals(text)) {
@@ -355,6 +356,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                     }, new OnResult.Failure() {
                         @Override
                         public void failure(Context context, RetrofitError error) {
+                            if (progressDialog.isShowing()) progressDialog.dismiss();
                             Toast.makeText(InvestInfoConfirmActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }));
@@ -441,7 +443,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
             case R.id.news_loan_agreement://投资协议
                 Intent investAgreementIntent = new Intent();
                 investAgreementIntent.setClass(this, InvestAgreementActivity.class);
-                investAgreementIntent.putExtra("LOAN_ID", loan_id);
+                investAgreementIntent.putExtra("LOAN_ID", id);
                 startActivity(investAgreementIntent);
                 break;
             case R.id.confirm_invest:
@@ -523,7 +525,9 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                             Toast.makeText(InvestInfoConfirmActivity.this, "网络连接异常", Toast.LENGTH_LONG).show();
                         }
                     }));
-                });
+                }, e -> handler.post(() -> {
+                    if (dealingDialog.isShowing()) dealingDialog.dismiss();
+                }));
             } else if (asyncForm1 != null) {
                 asyncForm1.submit(payPassword).then(value -> {
                     UmbpayResult umbpayResult = (UmbpayResult) value;
@@ -585,7 +589,9 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                             Toast.makeText(InvestInfoConfirmActivity.this, "网络连接异常", Toast.LENGTH_LONG).show();
                         }
                     }));
-                });
+                }, e -> handler.post(() -> {
+                    if (dealingDialog.isShowing()) dealingDialog.dismiss();
+                }));
             }
 
         } else if ("INVEST_DEDUCT_ADD_BANK_CARD_SUCCESS".equals(scope)) {
@@ -721,8 +727,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition++;
-                        if (mCurrentPosition == 3) mCurrentPosition = 0;
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -736,6 +741,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        invest_count_down_timer.stop();
         dialog2.dismiss();
         dialog.dismiss();
         dialog1.dismiss();
