@@ -144,6 +144,12 @@ public class InvestResultSuccessActivity extends BaseActivity {
                     if (animationDrawable!=null && animationDrawable.isRunning()) {
                         animationDrawable.stop();
                     }
+                }else {
+                    if (animationDrawable!=null && animationDrawable.isRunning()) {
+                        animationDrawable.stop();
+                    }
+                    loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+                    loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
                 }
             }
         }, new OnResult.Failure() {
