@@ -29,8 +29,10 @@ import com.dralanex.bean.JDPayFormBean;
 import com.dralanex.bean.ObjectEvent;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Hosts the payment form in a WebView and closes itself with a RECHARGE_BY_JDPAY_SUCCESS event
@@ -231,18 +233,26 @@ public class JDPayWebViewActivity extends BaseActivity {
 		// tradeTime specifyInfoJson successCallbackUrl failCallbackUrl
 		// notifyUrl merchantNum merchantSign version token url currency
 		StringBuffer sb = new StringBuffer();
-		sb.append("merchantRemark=").append(jdPayForm.getMerchantRemark()).append("&tradeName=")
-				.append(jdPayForm.getTradeName()).append("&tradeDescription=").append(jdPayForm.getTradeDescription())
-				.append("&tradeNum=").append(jdPayForm.getTradeNum()).append("&tradeAmount=")
-				.append(jdPayForm.getTradeAmount()).append("&tradeTime=").append(jdPayForm.getTradeTime())
-				.append("&specifyInfoJson=").append(jdPayForm.getSpecifyInfoJson()).append("&successCallbackUrl=")
-				.append(jdPayForm.getSuccessCallbackUrl()).append("&failCallbackUrl=")
-				.append(jdPayForm.getFailCallbackUrl()).append("&notifyUrl=").append(jdPayForm.getNotifyUrl())
-				.append("&merchantNum=").append(jdPayForm.getMerchantNum()).append("&merchantSign=")
-				.append(jdPayForm.getMerchantSign()).append("&version=").append(jdPayForm.getVersion())
-				.append("&token=").append(jdPayForm.getToken()).append("&url=").append(jdPayForm.getUrl())
-				.append("&currency=").append(jdPayForm.getCurrency());
+		sb.append("merchantRemark=").append(encode(jdPayForm.getMerchantRemark())).append("&tradeName=")
+				.append(encode(jdPayForm.getTradeName())).append("&tradeDescription=").append(encode(jdPayForm.getTradeDescription()))
+				.append("&tradeNum=").append(encode(jdPayForm.getTradeNum())).append("&tradeAmount=")
+				.append(encode(jdPayForm.getTradeAmount())).append("&tradeTime=").append(encode(jdPayForm.getTradeTime()))
+				.append("&specifyInfoJson=").append(encode(jdPayForm.getSpecifyInfoJson())).append("&successCallbackUrl=")
+				.append(encode(jdPayForm.getSuccessCallbackUrl())).append("&failCallbackUrl=")
+				.append(encode(jdPayForm.getFailCallbackUrl())).append("&notifyUrl=").append(encode(jdPayForm.getNotifyUrl()))
+				.append("&merchantNum=").append(encode(jdPayForm.getMerchantNum())).append("&merchantSign=")
+				.append(encode(jdPayForm.getMerchantSign())).append("&version=").append(encode(jdPayForm.getVersion()))
+				.append("&token=").append(encode(jdPayForm.getToken())).append("&url=").append(encode(jdPayForm.getUrl()))
+				.append("&currency=").append(encode(jdPayForm.getCurrency()));
 		return sb.toString();
+	}
+
+	private static String encode(Object value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 
 	@Override
