@@ -129,6 +129,12 @@ public class LimitAmountActivity extends BaseActivity {
                     }
                     limit_amount_listview.setVisibility(View.VISIBLE);
                     loadingDataProgressLayout.setVisibility(View.GONE);
+                } else {
+                    if (animationDrawable != null && animationDrawable.isRunning()) {
+                        animationDrawable.stop();
+                    }
+                    loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+                    loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
                 }
             }
 
