@@ -259,9 +259,8 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
                 new OnResult.Success<LoanDetailResult>() {
                     @Override
                     public void success(LoanDetailResult loanDetailResult, Response response) {
-                        // When the result carries an error, nothing on screen changes except
-                        // ending pull-to-refresh. A first load that ends this way leaves the
-                        // loading animation running.
+                        // When the result carries an error, the loading layout shows the failure
+                        // images, as on a network failure.
                         if (loanDetailResult.error == null) {
                             loansBean = loanDetailResult.getLoan();
                             // DAY shows 天, MONTH shows 个月, and any other unit, including null,
@@ -419,6 +418,12 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
                             }
                             loan_detail_content_view.setVisibility(View.VISIBLE);
                             loadingDataProgressLayout.setVisibility(View.GONE);
+                        } else {
+                            if (animationDrawable != null && animationDrawable.isRunning()) {
+                                animationDrawable.stop();
+                            }
+                            loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+                            loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
                         }
                         if (loanDetailScrollViewContent.isRefreshing()) {
                             loanDetailScrollViewContent.onRefreshComplete();
@@ -569,6 +574,7 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
             popupwindow.dismiss();
             popupwindow = null;
         }
+        loanDetailLoanCountDownTime.stop();
         super.onDestroy();
     }
 
@@ -582,7 +588,7 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
                         // shareWebToWx parameter note says. The popup closes only when loan data
                         // is present.
                         shareWebToWx(getString(R.string.wx_share_url) + loansBean.getId(), "示例理财，安心享收益",
-                                "示例理财定期理财项目，5到期，" + annulized_rate + "%预期年化收益率", R.mipmap.ic_launcher, 0);
+                                "示例理财定期理财项目，" + loanDetailInfoLoanPeriod.getText().toString() + "到期，" + loansBean.getDisplay_rate() + "%预期年化收益率", R.mipmap.ic_launcher, 0);
                         popupwindow.dismiss();
                         setBackgroundAlpha(false);
                     }
@@ -595,7 +601,7 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
                 if (isWeixinAvilible(this)) {
                     if (loansBean != null) {
                         shareWebToWx(getString(R.string.wx_share_url) + loansBean.getId(), "示例理财，安心享收益",
-                                "示例理财定期理财项目，5到期，" + annulized_rate + "%预期年化收益率", R.mipmap.ic_launcher, 1);
+                                "示例理财定期理财项目，" + loanDetailInfoLoanPeriod.getText().toString() + "到期，" + loansBean.getDisplay_rate() + "%预期年化收益率", R.mipmap.ic_launcher, 1);
                         popupwindow.dismiss();
                         setBackgroundAlpha(false);
                     }
@@ -614,7 +620,7 @@ public class LoanDetailsActivity extends BaseActivity implements View.OnClickLis
                     params.putInt("req_type", 1);
                     params.putString("targetUrl", getString(R.string.wx_share_url) + loansBean.getId());
                     params.putString("title", "示例理财，安心享收益");
-                    params.putString("summary", "示例理财定期理财项目，" + loanDetailInfoLoanPeriod.getText().toString() + "到期，" + annulized_rate + "%预期年化收益率");
+                    params.putString("summary", "示例理财定期理财项目，" + loanDetailInfoLoanPeriod.getText().toString() + "到期，" + loansBean.getDisplay_rate() + "%预期年化收益率");
                     doShareToQQ(params);
                     popupwindow.dismiss();
                     setBackgroundAlpha(false);
