@@ -461,8 +461,8 @@ public class LoanMoreDetailsActivity extends BaseActivity
 				}
 				else
 				{
-					loading_data_progress_layout.setVisibility(View.GONE);
-					loan_detail_activity_content.setVisibility(View.VISIBLE);
+					loading_data_progress_layout.setVisibility(View.VISIBLE);
+					loan_detail_activity_content.setVisibility(View.GONE);
 					loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
 					loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
 				}
