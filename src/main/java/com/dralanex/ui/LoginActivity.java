@@ -130,8 +130,8 @@ public class LoginActivity extends BaseActivity {
         banner = (BannerBean) getIntent().getSerializableExtra("BANNER");
         from_where = getIntent().getStringExtra("FROM_WHERE");
         // Only these two sources get the title2 header. user_Id is read only for
-        // UnlockGestureActivity and stays null for every other source, including the other gesture
-        // sources compared against it after login.
+        // UnlockGestureActivity and UnlockGestureActivity_LaunchPageActivity and stays null for
+        // every other source, including the other gesture source compared against it after login.
         if ("RegisterActivity".equals(from_where) || "UnlockGestureActivity".equals(from_where)) {
             title2.setVisibility(View.VISIBLE);
             title1.setVisibility(View.GONE);
@@ -144,6 +144,9 @@ public class LoginActivity extends BaseActivity {
         } else {
             title2.setVisibility(View.GONE);
             title1.setVisibility(View.VISIBLE);
+            if ("UnlockGestureActivity_LaunchPageActivity".equals(from_where)) {
+                user_Id = getIntent().getStringExtra("USER_ID");
+            }
         }
         dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_content_view, null);
         progressDialog = DialogUtil.getLoginDialog(this, dialogView);
@@ -153,12 +156,13 @@ public class LoginActivity extends BaseActivity {
 
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // 延迟弹出软键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Runs once, 500 ms after initData, on the Timer's own thread rather than the main thread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 imm.showSoftInput(login_activity_phone_num, 0);
+                timer.cancel();
             }
 
         }, 500);
@@ -510,7 +514,7 @@ public class LoginActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } else if ("UnlockGestureActivity_LaunchPageActivity".equals(from_where)) {
-                            if (user_Id == loginBean.getUser().getUid()) {
+                            if (loginBean.getUser().getUid().equals(user_Id)) {
                                 sp.edit().putString(user_Id + "", "").commit();
 
                             }
