@@ -145,6 +145,7 @@ public class MainActivity extends BaseActivity {
 					}
 					break;
 				// 发送注册JPUSH
+				case MSG_SET_ALIAS:
 				case 1:
 					Toast.makeText(MainActivity.this, phone, Toast.LENGTH_LONG).show();
 					Set<String> tags=new HashSet<String>();
@@ -162,6 +163,12 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 
