@@ -356,7 +356,7 @@ public class ManageRewardAddressActivity extends BaseActivity implements TextWat
                 ToastUtil.showToast(this, "姓名应为1至12个汉字，且不能为纯数字", false);
             } else if (TextUtils.isEmpty(selectedSex)) {
                 ToastUtil.showToast(this, "请选择性别", false);
-            } else if (phone.length() != 11 || !phone.matches("1[3|4|5|7|8|][0-9]{9}")) {
+            } else if (phone.length() != 11 || !phone.matches("1[34578][0-9]{9}")) {
                 ToastUtil.showToast(this, "请输入正确的手机号", false);
             } else if (address.length() < 5 || address.length() > 60 || address.matches("[0-9]+")) {
                 ToastUtil.showToast(this, "详细地址应为5至60个汉字，不能为纯数字", false);
@@ -422,5 +422,10 @@ public class ManageRewardAddressActivity extends BaseActivity implements TextWat
         super.onPause();
         MobclickAgent.onPageEnd("ManageRewardAddressActivity");
         MobclickAgent.onPause(this);
+    }
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
     }
 }
