@@ -305,8 +305,13 @@ public class MsgCenterActivity extends BaseActivity {
                 if (animationDrawable != null && animationDrawable.isRunning()) {
                     animationDrawable.stop();
                 }
+                loading_data_progress_layout.setVisibility(View.VISIBLE);
+                msg_center_listview.setVisibility(View.GONE);
                 loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
                 loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+                if (msg_center_listview.isRefreshing()) {
+                    msg_center_listview.onRefreshComplete();
+                }
             }
         }));
     }
