@@ -244,6 +244,12 @@ public class MsgListInfoActivity extends BaseActivity implements View.OnClickLis
 				}
 				loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
 				loading_data_progress_text.setImageResource(R.mipmap.loading_failure_text);
+				if (msg_list_info_listview.isRefreshing()) {
+					msg_list_info_listview.onRefreshComplete();
+					if (flag == 2) {
+						MsgListInfoActivity.this.page--;
+					}
+				}
 			}
 		}));
 
@@ -268,17 +274,21 @@ public class MsgListInfoActivity extends BaseActivity implements View.OnClickLis
 			}
 			startActivity(intent);
 		} else if ("MODIFY_TRUSTEESHIP_PHONE".equals(message_subtype)) {// 去认证界面
-			intent.setClass(this, CertificationPhoneActivity.class);
-			intent.putExtra("PHONE", user.getPhone());
-			startActivity(intent);
+			if (user != null) {// CertificationPhoneActivity needs PHONE
+				intent.setClass(this, CertificationPhoneActivity.class);
+				intent.putExtra("PHONE", user.getPhone());
+				startActivity(intent);
+			}
 		} else if ("OPEN_FUND_DEPOSIT_ACCOUNT".equals(message_subtype)) {// 去联动开户
 			// This subtype starts no screen here. It hands off by event and closes this one.
 			bus.post(new ObjectEvent("OPEN_FUND_DEPOSIT_ACCOUNT", null));
 			finish();
 		} else if ("MODIFY_TRADERS_PASSWORD".equals(message_subtype)) {// 去我的资金托管
-			intent.setClass(this, FundTrusteeshipAccountActivity.class);
-			intent.putExtra("USER", user);
-			startActivity(intent);
+			if (user != null) {// FundTrusteeshipAccountActivity needs USER
+				intent.setClass(this, FundTrusteeshipAccountActivity.class);
+				intent.putExtra("USER", user);
+				startActivity(intent);
+			}
 
 		} else if ("BINDING_WITHDRAW_BANK_CARD".equals(message_subtype) || "RECHARGE_BINDCARD".equals(message_subtype)) {
 			// 提现绑定银行卡、线上绑卡--提现界面
@@ -405,8 +415,8 @@ public class MsgListInfoActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// This runs for every key press, not only back, before the default handling.
-		if ("JPush".equals(from_where)) {
+		// This runs for the back key, before the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK && "JPush".equals(from_where)) {
 			Intent intent = new Intent();
 			intent.setClass(this, LaunchPageActivity.class);
 			startActivity(intent);
