@@ -212,6 +212,9 @@ public class MyAccountActivity extends BaseActivity {
 		if (frozenFundDialog != null) {
 			frozenFundDialog.dismiss();
 		}
+		if (availableMoneyDialog != null) {
+			availableMoneyDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
