@@ -24,8 +24,7 @@ public class MyAwardActivity extends BaseActivity {
 	@InjectView(R.id.back)
 	View back;
 	/**
-	 * Read only once, in onCreate. A token obtained later is not seen until the activity is
-	 * recreated.
+	 * Read in onCreate and again on each click, so a token obtained later is seen.
 	 */
 	String token;
 	@Inject
@@ -46,6 +45,7 @@ public class MyAwardActivity extends BaseActivity {
 	@OnClick({R.id.back, R.id.reward_layout, R.id.coupon_layout })
 	void backToLastActivity(View view) {
 		int id = view.getId();
+		token = sessionService.getToken();
 		Intent intent = new Intent();
 		switch (id) {
 		case R.id.reward_layout:
