@@ -489,6 +489,13 @@ public class MyExperienceFundActivity extends BaseActivity implements View.OnCli
                     if ("stoken".equals(myExperienceFundResponseBean.error.name)) {
                         Intent intent = new Intent(MyExperienceFundActivity.this, LoginActivity.class);
                         startActivity(intent);
+                    } else {
+                        if (animationDrawable != null && animationDrawable.isRunning()) {
+                            animationDrawable.stop();
+                        }
+                        loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+                        loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
+                        ToastUtil.showToast(MyExperienceFundActivity.this, "网络异常，请稍后重试", false);
                     }
                 }
             }
@@ -626,9 +633,9 @@ public class MyExperienceFundActivity extends BaseActivity implements View.OnCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key that reaches this method, not only back. The default handling
-        // afterwards still finishes the screen on back.
-        if ("JPush".equals(from_where)) {
+        // Acts only on the back key. The default handling afterwards still finishes the screen
+        // on back.
+        if (keyCode == KeyEvent.KEYCODE_BACK && "JPush".equals(from_where)) {
             Intent intent = new Intent();
             intent.setClass(this, LaunchPageActivity.class);
             startActivity(intent);
