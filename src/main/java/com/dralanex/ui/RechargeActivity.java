@@ -325,15 +325,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             CharSequence s = null;
             // An empty source is a deletion and passes through untouched.
             if (!"".equals(source.toString())) {
-                // Only the existing text is inspected, not the insertion point. With dest "12.34"
-                // and one typed char, tempInt = 2 + 1 - 2 = 1, the source is cut to nothing and
-                // the key is dropped. With "12.3", tempInt is 0 and the char is accepted. "12."
-                // splits into one element because trailing empty strings are dropped, so it is
-                // never trimmed.
-                String[] arrays = dest.toString().split("\\.");
-                if (arrays.length > 1) {
-                    String temp = arrays[1];
-                    int tempInt = temp.length() + 1 - RechargeActivity.DECIMAL_DIGITS;
+                // Only insertions after the decimal point are trimmed, to what keeps two decimals:
+                // "12.34" plus a typed char at the end gives tempInt = 2 + 1 - 2 = 1 and the key is
+                // dropped; "12." plus a pasted "345" keeps "34"; digits before the point pass.
+                int dot = dest.toString().indexOf(".");
+                if (dot >= 0 && dstart > dot) {
+                    int tempInt = dest.length() - dot - 1 - (dend - dstart) + (end - start) - RechargeActivity.DECIMAL_DIGITS;
                     if (tempInt > 0) {
                         s = source.subSequence(start, end - tempInt);
                     }
@@ -708,8 +705,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                                         startActivity(intent);
                                     } else {
                                         if (NetWorkUtil.isNetOn(this)) {
-                                            // The progress dialog is dismissed by recharge() on a
-                                            // successful result or a network failure.
+                                            // The progress dialog is dismissed by recharge() on
+                                            // every result and on a network failure.
                                             progressDialog.show();
                                             recharge();
                                         } else {
@@ -803,6 +800,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                } else {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtil.showToast(RechargeActivity.this, "充值失败", false);
                 }
 
             }
