@@ -154,13 +154,14 @@ public class RegisterActivity extends BaseActivity {
         // later path only shows or dismisses it.
         progressDialog = DialogUtil.getLoginDialog(this, dialogView);
         //延时弹出软键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The keyboard request waits 500 ms after the field takes focus. It runs on the
         // java.util.Timer thread, not on the UI thread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 imm.showSoftInput(register_activity_phone_num, 0);
+                timer.cancel();
             }
         }, 500);
     }
@@ -483,6 +484,12 @@ public class RegisterActivity extends BaseActivity {
         super.onPause();
         MobclickAgent.onPageEnd("RegisterActivity");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
