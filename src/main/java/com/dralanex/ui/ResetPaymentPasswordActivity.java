@@ -250,6 +250,16 @@ public class ResetPaymentPasswordActivity extends BaseActivity {
                                         }
                                     }));
                                 }
+                            }, new AsyncForm.Then<Exception>() {
+                                @Override
+                                public void then(Exception e) {
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (dealingDialog.isShowing()) dealingDialog.dismiss();
+                                        }
+                                    });
+                                }
                             });
                         }
                     }
@@ -271,10 +281,7 @@ public class ResetPaymentPasswordActivity extends BaseActivity {
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition++;
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
