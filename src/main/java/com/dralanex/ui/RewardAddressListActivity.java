@@ -291,6 +291,7 @@ public class RewardAddressListActivity extends BaseActivity implements View.OnCl
                         rewardAddressListContent.setVisibility(View.VISIBLE);
 
                     } else {
+                        isDeleteAddress = false;
                         progressDialog.dismiss();
                         addressBeans.clear();
                         addressBeans.addAll(addressListResponse.getAddresses());
@@ -365,6 +366,13 @@ public class RewardAddressListActivity extends BaseActivity implements View.OnCl
         MobclickAgent.onPageEnd(TAG);
         MobclickAgent.onPause(this) ;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Message 1 still posts DELETE_LAST_ADDRESS_SUCCESS; only its dialog is released here.
+        dealResultDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
