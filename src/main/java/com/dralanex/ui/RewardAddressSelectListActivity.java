@@ -156,9 +156,9 @@ public class RewardAddressSelectListActivity extends BaseActivity {
                                         bus.post(new ObjectEvent("MODIFY_PRIZE_POST_ADDRESS_SUCCESS", null));
                                     } else {
                                         progressDialog.dismiss();
-                                        // An "stoken" error opens the login screen, and this
-                                        // screen stays open behind it.
-                                        if ("stoken".equals(result.error.name)) {
+                                        // error is null in this branch, so only the retry toast
+                                        // shows; errors, "stoken" too, reach the else below.
+                                        if (result.error != null && "stoken".equals(result.error.name)) {
                                             Intent intent = new Intent();
                                             intent.setClass(RewardAddressSelectListActivity.this, LoginActivity.class);
                                             startActivity(intent);
@@ -297,6 +297,12 @@ public class RewardAddressSelectListActivity extends BaseActivity {
         super.onPause();
         MobclickAgent.onPageEnd(TAG);
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     //新建地址成功之后的结束界面
