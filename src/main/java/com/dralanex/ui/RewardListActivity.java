@@ -227,6 +227,7 @@ public class RewardListActivity extends BaseActivity implements View.OnClickList
                                     // removed.
                                     if (defaultAddress == null) {
                                         rightImageButton.setVisibility(View.VISIBLE);
+                                        rewardList.getRefreshableView().removeHeaderView(headerView);
                                         rewardList.getRefreshableView().addHeaderView(headerView);
                                     } else {
                                         rightImageButton.setVisibility(View.GONE);
@@ -250,6 +251,13 @@ public class RewardListActivity extends BaseActivity implements View.OnClickList
                                     Intent intent = new Intent();
                                     intent.setClass(RewardListActivity.this, LoginActivity.class);
                                     startActivity(intent);
+                                } else {
+                                    if (animationDrawable != null && animationDrawable.isRunning()) {
+                                        animationDrawable.stop();
+                                    }
+                                    loadingDataProgress.setImageResource(R.mipmap.loading_failure_pic);
+                                    loadingDataProgressText.setImageResource(R.mipmap.loading_failure_text);
+                                    ToastUtil.showToast(RewardListActivity.this, prizeListResponseBean.error.msg, false);
                                 }
                             }
                         }
