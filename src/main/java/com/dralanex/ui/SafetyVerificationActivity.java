@@ -301,4 +301,10 @@ public class SafetyVerificationActivity extends BaseActivity {
 				.onPageEnd("SafetyVerificationActivity");
 		MobclickAgent.onPause(SafetyVerificationActivity.this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 }
