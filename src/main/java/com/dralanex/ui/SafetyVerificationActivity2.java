@@ -377,4 +377,10 @@ public class SafetyVerificationActivity2 extends BaseActivity {
         MobclickAgent.onPause(this);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
