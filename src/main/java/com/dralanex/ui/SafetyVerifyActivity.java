@@ -350,6 +350,9 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnFocusCh
         if(handler!=null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if(timer != null) {
+            timer.cancel();
+        }
 
     }
 
@@ -371,6 +374,8 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnFocusCh
                 if(failureDialog.isShowing())
                     failureDialog.dismiss();
                 if(formError != null){
+                    timer.cancel();
+                    timer.onFinish();
                     dialog.show();
                     invest_failure_reason.setText(formError.getMsg());
                 }
