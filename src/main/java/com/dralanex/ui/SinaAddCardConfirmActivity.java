@@ -274,12 +274,9 @@ public class SinaAddCardConfirmActivity extends BaseActivity implements View.OnF
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition++;
                         // The position wraps after three steps, so the radio group needs at least
                         // three children.
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -560,6 +557,7 @@ public class SinaAddCardConfirmActivity extends BaseActivity implements View.OnF
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        timer.cancel();
     }
     
 }
