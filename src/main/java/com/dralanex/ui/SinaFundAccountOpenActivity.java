@@ -73,21 +73,21 @@ public class SinaFundAccountOpenActivity extends BaseActivity {
                 // 取到传回来的URL并解析
                 Uri uri = Uri.parse(url);
 
-                Log.v(TAG, uri.getPath());
+                Log.v(TAG, String.valueOf(uri.getPath()));
                 if ("/payment/form-submit".equals(uri.getPath())) {
                     sinaFundAccountOpenTitle.setVisibility(View.VISIBLE);
                 } else {
                     sinaFundAccountOpenTitle.setVisibility(View.GONE);
                 }
 
-                if (uri.getPath().equals("/callback/success") && isFirstCall) {
+                if ("/callback/success".equals(uri.getPath()) && isFirstCall) {
                     isFirstCall = false;
                     user.setHas_payment(true);
                     sessionService.saveUser(user);
                     bus.post(new ObjectEvent("FUND_ACCOUNT_OPEN_SUCCESS", null));
                     Toast.makeText(SinaFundAccountOpenActivity.this, "设置成功", Toast.LENGTH_LONG).show();
                     finish();
-                } else if (uri.getPath().equals("/callback/failed") && isFirstCall) {
+                } else if ("/callback/failed".equals(uri.getPath()) && isFirstCall) {
                     isFirstCall = false;
                     Toast.makeText(SinaFundAccountOpenActivity.this, "设置失败", Toast.LENGTH_LONG).show();
                     finish();
