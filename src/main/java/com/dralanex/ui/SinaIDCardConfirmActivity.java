@@ -57,7 +57,7 @@ public class SinaIDCardConfirmActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 2) {
                 // 为点加背景
-                RadioButton rb = (RadioButton) rg.getChildAt(mCurrentPosition);
+                RadioButton rb = (RadioButton) rg.getChildAt(msg.arg1);
                 rb.setChecked(true);
             }
         }
@@ -167,6 +167,7 @@ public class SinaIDCardConfirmActivity extends BaseActivity {
                     // 使用handler将消息发送到主线程
                     Message msg = new Message();
                     msg.what = 2;
+                    msg.arg1 = mCurrentPosition;
                     handler.sendMessage(msg);
                 }
             }
