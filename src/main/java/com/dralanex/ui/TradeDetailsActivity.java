@@ -32,6 +32,7 @@ import com.dralanex.util.PopupWindowUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.inject.Inject;
 
@@ -147,6 +148,10 @@ public class TradeDetailsActivity extends BaseActivity implements
      * 请求第几页.
      */
     private int page;
+    /**
+     * 各类型最近一次成功加载的页数.
+     */
+    private HashMap<String, Integer> loadedPages = new HashMap<String, Integer>();
     /**
      * 当前类型标志位.
      */
@@ -438,6 +443,7 @@ public class TradeDetailsActivity extends BaseActivity implements
             investment_record_no_project.setVisibility(View.GONE);
             loading_data_progress_layout.setVisibility(View.GONE);
             trade_details_listview.setVisibility(View.VISIBLE);
+            page = loadedPages.get(currentType);
             // Refilled in place so the adapter's list and trades stay the same object.
             trades.clear();
             trades.addAll(lists);
@@ -473,8 +479,8 @@ public class TradeDetailsActivity extends BaseActivity implements
                     @Override
                     public void onPullDownToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
-                        // Pull-down reloads page 1 of the current type, replacing both trades and
-                        // that type's cache on success.
+                        // Pull-down reloads page 1 of the current type, replacing that type's
+                        // cache on success, and trades while that type is still shown.
                         page = 1;
                         getTradesDetails(page, currentType);
                     }
@@ -482,8 +488,8 @@ public class TradeDetailsActivity extends BaseActivity implements
                     @Override
                     public void onPullUpToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
-                        // The counter advances before the request, and page is shared by all
-                        // types.
+                        // The counter advances before the request; a failed page rolls it back,
+                        // and a tab switch restores that type's last loaded page.
                         page++;
                         getTradesDetails(page, currentType);
                     }
@@ -531,6 +537,10 @@ public class TradeDetailsActivity extends BaseActivity implements
                                     // A reply with no error object counts as success; the list
                                     // replaces the loading area.
                                     if (null == tradeResultBean.error) {
+                                        loadedPages.put(type, page);
+                                        if (type.equals(currentType)) {
+                                            TradeDetailsActivity.this.page = page;
+                                        }
                                         // 请求成功.
                                         trade_details_listview
                                                 .setVisibility(View.VISIBLE);
@@ -540,13 +550,15 @@ public class TradeDetailsActivity extends BaseActivity implements
                                                 .getList();
                                         // 加载第一页时替换已有数据.
                                         if (page == 1) {
-                                            // An empty or missing first page shows the no-data
-                                            // view and leaves trades and the type cache untouched.
+                                            // An empty or missing first page of the shown type
+                                            // shows the no-data view; trades and cache are kept.
                                             if (null != resultBeans
                                                     && resultBeans.size() != 0) {
-                                                trades.clear();
-                                                // 把当前页数据放入展示列表.
-                                                trades.addAll(resultBeans);
+                                                if (type.equals(currentType)) {
+                                                    trades.clear();
+                                                    // 把当前页数据放入展示列表.
+                                                    trades.addAll(resultBeans);
+                                                }
 
                                                 // Type strings must match the values assigned to
                                                 // currentType; an unknown type still updates trades
@@ -587,7 +599,7 @@ public class TradeDetailsActivity extends BaseActivity implements
                                                         .setVisibility(View.VISIBLE);
                                                 investment_record_no_project
                                                         .setVisibility(View.GONE);
-                                            } else {
+                                            } else if (type.equals(currentType)) {
                                                 // Hides the list but keeps the old contents of
                                                 // trades.
                                                 trade_details_listview
@@ -596,11 +608,13 @@ public class TradeDetailsActivity extends BaseActivity implements
                                                         .setVisibility(View.VISIBLE);
                                                 has_no_trade_details.setOnClickListener(TradeDetailsActivity.this);
                                             }
-                                        } else {
-                                            // Later pages are appended to both the displayed list
-                                            // and that type's cache, so a cached tab later shows
-                                            // every page loaded so far.
-                                            trades.addAll(resultBeans);
+                                        } else if (null != resultBeans) {
+                                            // Later pages are appended to that type's cache, and
+                                            // to the displayed list only while that type is shown,
+                                            // so a cached tab later shows every page loaded so far.
+                                            if (type.equals(currentType)) {
+                                                trades.addAll(resultBeans);
+                                            }
                                             if ("ALL".equals(type)) {
                                                 allTrades.addAll(resultBeans);
                                             } else if ("RECHARGE"
@@ -626,6 +640,10 @@ public class TradeDetailsActivity extends BaseActivity implements
                                         }
                                     } else {
                                         // 请求失败.
+                                        if (page > 1 && type.equals(currentType)
+                                                && TradeDetailsActivity.this.page == page) {
+                                            TradeDetailsActivity.this.page = page - 1;
+                                        }
                                         if ("SESSIONINVALID".equals(tradeResultBean.error.name)) {
                                             // An invalid session is handed to ErrorUtil with the
                                             // session service; every error still falls through to
@@ -651,6 +669,10 @@ public class TradeDetailsActivity extends BaseActivity implements
                                     // Network failure: the refresh spinner and animation stop and
                                     // the failure images appear, but view visibility is left as it
                                     // was.
+                                    if (page > 1 && type.equals(currentType)
+                                            && TradeDetailsActivity.this.page == page) {
+                                        TradeDetailsActivity.this.page = page - 1;
+                                    }
                                     if (trade_details_listview.isRefreshing()) {
                                         trade_details_listview.onRefreshComplete();
                                     }
