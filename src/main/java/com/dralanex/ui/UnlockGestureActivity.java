@@ -188,7 +188,7 @@ public class UnlockGestureActivity extends BaseActivity {
         @Override
         public void onPatternDetected(List<LockPatternView.Cell> pattern) {
             SharedPreferences sp = getSharedPreferences("dralanex", MODE_PRIVATE);
-            String gesture_password = sp.getString(user.getUid(), "");
+            String gesture_password = user == null ? "" : sp.getString(user.getUid(), "");
             String registrationID = sp.getString("RegistrationID", "");
             if (gesture_password == null || "".equals(gesture_password)) {
             } else {
@@ -218,6 +218,10 @@ public class UnlockGestureActivity extends BaseActivity {
                                     finish();
                                     overridePendingTransition(0, R.anim.login_activity_out);
                                 }
+                            } else {
+                                mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
+                                ToastUtil.showToast(UnlockGestureActivity.this, loginBean.error.msg, false);
+                                mLockPatternView.postDelayed(mClearPatternRunnable, 1000);
                             }
                         }
                     }, new OnResult.Failure() {
