@@ -178,6 +178,10 @@ public class WithdrawConfirmActivity extends BaseActivity {
                             handler.sendMessage(msg);
                         }, error -> {
                             formError = (FormError) error;
+                            handler.post(() -> {
+                                timer.cancel();
+                                timer.onFinish();
+                            });
                             Message msg = new Message();
                             msg.what = 4;
                             handler.sendMessageDelayed(msg, 3000);
@@ -240,7 +244,8 @@ public class WithdrawConfirmActivity extends BaseActivity {
                                             msg.what = 4;
                                         }
                                         handler.sendMessageDelayed(msg, 3000);
-                                    }, (context, error) -> dealingDialog.dismiss())));
+                                    }, (context, error) -> showWithdrawFailure())),
+                                    error -> handler.post(this::showWithdrawFailure));
                         } else {
                             ToastUtil.showToast(this, "请重新获取验证码", false);
                         }
@@ -252,6 +257,14 @@ public class WithdrawConfirmActivity extends BaseActivity {
                 break;
         }
     }
+    private void showWithdrawFailure() {
+        dealingDialog.dismiss();
+        dialog_result_failure_text.setText("提现失败");
+        failureDialog.show();
+        Message msg = new Message();
+        msg.what = 4;
+        handler.sendMessageDelayed(msg, 3000);
+    }
     // cycles the checked radio button of the dealing dialog while it is showing
     private void setDealingDialogAnimation(){
         new Thread(new Runnable() {
@@ -261,10 +274,7 @@ public class WithdrawConfirmActivity extends BaseActivity {
                     if(dealingDialog.isShowing()){
                         try {
                             Thread.sleep(500);
-                            mCurrentPosition = mCurrentPosition + 1;
-                            if(mCurrentPosition==3){
-                                mCurrentPosition = 0;
-                            }
+                            mCurrentPosition = (mCurrentPosition + 1) % 3;
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -336,6 +346,7 @@ public class WithdrawConfirmActivity extends BaseActivity {
         if (imm.isActive()) {
             imm.hideSoftInputFromWindow(withdrawAuthCode.getWindowToken(), 0);
         }
+        timer.cancel();
         super.onDestroy();
         if(handler != null) {
             handler.removeCallbacksAndMessages(null);
