@@ -154,8 +154,16 @@ public class WithdrawConfirmActivity2$$ViewInjector<T extends WithdrawConfirmAct
               target.click(p0);
             }
           });
-        view = finder.findRequiredView(source, R.id.withdraw_confirm_2_show_password, "field 'withdraw_confirm_2_show_password'");
+        view = finder.findRequiredView(source, R.id.withdraw_confirm_2_show_password, "field 'withdraw_confirm_2_show_password' and method 'click'");
         target.withdraw_confirm_2_show_password = finder.castView(view, R.id.withdraw_confirm_2_show_password, "field 'withdraw_confirm_2_show_password'");
+        view.setOnClickListener(
+          new DebouncingOnClickListener() {
+            @Override public void doClick(
+              View p0
+            ) {
+              target.click(p0);
+            }
+          });
         view = finder.findRequiredView(source, R.id.withdraw_confirm_2_scrollview, "field 'withdraw_confirm_2_scrollview'");
         target.withdraw_confirm_2_scrollview = finder.castView(view, R.id.withdraw_confirm_2_scrollview, "field 'withdraw_confirm_2_scrollview'");
         view = finder.findRequiredView(source, R.id.withdraw_confirm_2_inner, "field 'withdraw_confirm_2_inner'");

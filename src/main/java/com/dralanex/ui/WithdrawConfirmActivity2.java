@@ -292,6 +292,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
             R.id.withdraw_confirm_2_select_bank,
             R.id.withdraw_confirm_2_province, R.id.withdraw_confirm_2_city,
             R.id.withdraw_confirm_2_clear_password,
+            R.id.withdraw_confirm_2_show_password,
             R.id.back,
             R.id.withdraw_confirm_2_clear_auth_code,
             R.id.withdraw_confirm_2_get_auth_code,
@@ -374,9 +375,13 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
                         public void then(Object data) {
                             final FormError formError = (FormError) data;
                             WithdrawConfirmActivity2.this.formError = formError;
+                            handler.post(() -> {
+                                timer.cancel();
+                                timer.onFinish();
+                            });
                             Message m = new Message();
                             m.what = 4;
-                            handler.sendMessageDelayed(m, 3 * 1000);
+                            handler.sendMessage(m);
                         }
 
                     });
@@ -426,7 +431,20 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
                                                             msg.what = 4;
                                                         }
                                                         handler.sendMessageDelayed(msg, 3000);
-                                                    }, (context, error) -> dealingDialog.dismiss()));
+                                                    }, (context, error) -> {
+                                                        dealingDialog.dismiss();
+                                                        ToastUtil.showToast(WithdrawConfirmActivity2.this,
+                                                                "网络无法连接", false);
+                                                    }));
+                                        }
+                                    }, new AsyncForm.Then() {
+                                        @Override
+                                        public void then(Object data) {
+                                            handler.post(() -> {
+                                                dealingDialog.dismiss();
+                                                ToastUtil.showToast(WithdrawConfirmActivity2.this,
+                                                        "网络无法连接", false);
+                                            });
                                         }
                                     });
 
@@ -552,9 +570,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition += 1;
-                        if (mCurrentPosition == 3)
-                            mCurrentPosition = 0;
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -714,6 +730,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
