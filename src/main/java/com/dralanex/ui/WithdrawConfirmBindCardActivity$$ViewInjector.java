@@ -155,8 +155,16 @@ public class WithdrawConfirmBindCardActivity$$ViewInjector<T extends com.dralane
           target.click(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.withdraw_confirm_2_show_password, "field 'withdraw_confirm_2_show_password'");
+    view = finder.findRequiredView(source, R.id.withdraw_confirm_2_show_password, "field 'withdraw_confirm_2_show_password' and method 'click'");
     target.withdraw_confirm_2_show_password = finder.castView(view, R.id.withdraw_confirm_2_show_password, "field 'withdraw_confirm_2_show_password'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.click(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.back, "method 'click'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {

@@ -202,7 +202,7 @@ public class WithdrawConfirmBindCardActivity extends BaseActivity {
         provinceNames = DataFromXML.getProvinceName(provinceModels);
     }
 
-    @OnClick({R.id.withdraw_confirm_2_province, R.id.withdraw_confirm_2_city, R.id.withdraw_confirm_2_clear_password, R.id.withdraw_confirm_2_clear_auth_code, R.id.withdraw_confirm_2_get_auth_code, R.id.withdraw_confirm_2_confirm, R.id.back})
+    @OnClick({R.id.withdraw_confirm_2_province, R.id.withdraw_confirm_2_city, R.id.withdraw_confirm_2_clear_password, R.id.withdraw_confirm_2_show_password, R.id.withdraw_confirm_2_clear_auth_code, R.id.withdraw_confirm_2_get_auth_code, R.id.withdraw_confirm_2_confirm, R.id.back})
     void click(View v) {
         switch (v.getId()) {
             case R.id.withdraw_confirm_2_clear_password:
@@ -272,9 +272,13 @@ public class WithdrawConfirmBindCardActivity extends BaseActivity {
                     @Override
                     public void then(Object data) {
                         formError = (FormError) data;
+                        handler.post(() -> {
+                            timer.cancel();
+                            timer.onFinish();
+                        });
                         Message msg = new Message();
                         msg.what = 4;
-                        handler.sendMessageDelayed(msg, 3000);
+                        handler.sendMessage(msg);
                     }
                 });
                 break;
@@ -312,7 +316,13 @@ public class WithdrawConfirmBindCardActivity extends BaseActivity {
                                 msg.what = 4;
                             }
                             handler.sendMessageDelayed(msg, 3000);
-                        }, (context, error) -> dealingDialog.dismiss())));
+                        }, (context, error) -> {
+                            dealingDialog.dismiss();
+                            ToastUtil.showToast(this, "网络无法连接", false);
+                        })), error -> handler.post(() -> {
+                            dealingDialog.dismiss();
+                            ToastUtil.showToast(this, "网络无法连接", false);
+                        }));
                 break;
             case R.id.back:
                 finish();
@@ -410,10 +420,7 @@ public class WithdrawConfirmBindCardActivity extends BaseActivity {
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition++;
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -481,6 +488,7 @@ public class WithdrawConfirmBindCardActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
