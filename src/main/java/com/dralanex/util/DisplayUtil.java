@@ -280,11 +280,11 @@ public class DisplayUtil {
      * @return
      */
     public static long getLongFromString(String str) {
-        // Three characters: if any is '0' only the second character is read, otherwise the first
-        // two. Two characters give 0.
+        // Three characters: if the first is '0' only the second character is read, otherwise the
+        // first two. Two characters give 0.
         long longValue = 0;
         if (str.length() == 3) {
-            if (str.contains("0")) {
+            if (str.startsWith("0")) {
                 longValue = Long.valueOf(str.substring(1, 2));
             } else {
                 longValue = Long.valueOf(str.substring(0, 2));
@@ -609,7 +609,7 @@ public class DisplayUtil {
                 result = str.split("\\.")[0] + "万";//去除小数部分中的0。
             } else {
                 if (b.toString().endsWith("0")) {//判断小数部分末尾是否以零结尾
-                    result = str.replace(str.substring(str.lastIndexOf("0")), "") + "万";//去除末尾的零。
+                    result = str.substring(0, str.length() - 1) + "万";//去除末尾的零。
                 } else {
                     result = str + "万";
                 }
