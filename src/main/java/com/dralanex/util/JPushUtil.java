@@ -149,8 +149,8 @@ public class JPushUtil {
 					}
 
 					// This replaces the device's whole tag set, so set must hold every tag to
-					// keep. Only codes 0 and 6002 send a message.
-					JPushInterface.setAliasAndTags(context, "userid", set, new TagAliasCallback() {
+					// keep. Every code sends a message.
+					JPushInterface.setAliasAndTags(context, user_id, set, new TagAliasCallback() {
 
 						@Override
 						public void gotResult(int code, String alias, Set<String> tags) {
@@ -165,6 +165,7 @@ public class JPushUtil {
 
 								break;
 							case 6002:
+							default:
 								Log.v("TAG", "添加提醒失败");
 								Message msg = new Message();
 								msg.what = 1;
@@ -237,6 +238,7 @@ public class JPushUtil {
 
 								break;
 							case 6002:
+							default:
 								Log.v("TAG", "取消提醒失败");
 								Message msg = new Message();
 								msg.what = 2;
