@@ -53,7 +53,8 @@ public class RushBuyCountDownTimerView extends LinearLayout {
         // Index 0 is the count style: 1 selects the index layout, anything else (-1 when unset)
         // the default layout.
         int COUNT_STYLE = ta.getInteger(0, -1);
-        text_size = ta.getDimension(1, 0);
+        text_size = ta.getDimension(1, 0) / context.getResources().getDisplayMetrics().density;
+        ta.recycle();
 
         View view;
         if (COUNT_STYLE == 1) {
