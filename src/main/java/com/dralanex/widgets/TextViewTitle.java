@@ -28,6 +28,9 @@ public class TextViewTitle extends View{
 		
 		TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.TextViewTitle);
 		text_content=typedArray.getString(0);
+		if(text_content==null){
+			text_content="";
+		}
 		background_color=typedArray.getColor(1,Color.BLACK);
 		text_color=typedArray.getColor(2, Color.GRAY);
 		// Without the attribute, 40 px is used.
