@@ -116,8 +116,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 			handler.sendMessage(message);
 			break;
 		default:
-			// Any other code only clears the transaction.
+			// Any other code clears the transaction and closes.
 			mTransaction = "";
+			finish();
 			break;
 		}
 		Log.v(TAG, baseResp.errStr+"=="+baseResp.errCode);
