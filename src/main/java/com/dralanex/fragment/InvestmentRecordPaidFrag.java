@@ -128,6 +128,7 @@ public class InvestmentRecordPaidFrag extends Fragment {
 
             // The first load counts as pull-down, so it replaces the list and can show the empty
             // view.
+            page = 1;
             refresh_mode = REFRESH_MODE_PULL_DOWN;
             loading_data_progress.setImageResource(R.drawable.loading_animation);
             loading_data_progress_text.setImageResource(R.mipmap.loading_text);
@@ -258,10 +259,16 @@ public class InvestmentRecordPaidFrag extends Fragment {
                         }
 
                     } else if ("SESSIONINVALID".equals(investListResultBean.error.name)) {
+                        if (refresh_mode == REFRESH_MODE_PULL_UP) {
+                            InvestmentRecordPaidFrag.this.page--;
+                        }
 
                         ErrorUtil.tokenOut(investListResultBean.error, getActivity(), sessionService);
 
                     } else {
+                        if (refresh_mode == REFRESH_MODE_PULL_UP) {
+                            InvestmentRecordPaidFrag.this.page--;
+                        }
                         has_invesed_projects.setVisibility(View.GONE);
                         loading_data_progress_layout.setVisibility(View.VISIBLE);
                         loading_data_progress.setImageResource(R.mipmap.loading_failure_pic);
@@ -278,8 +285,11 @@ public class InvestmentRecordPaidFrag extends Fragment {
             },new OnResult.Failure() {
                 @Override
                 public void failure(Context context, RetrofitError error) {
-                    // Network failure only swaps in the failure images. The list's visibility and
-                    // its rows are left as they were.
+                    // Network failure undoes a pull-up's page step and swaps in the failure images.
+                    // The list's visibility and its rows are left as they were.
+                    if (refresh_mode == REFRESH_MODE_PULL_UP) {
+                        InvestmentRecordPaidFrag.this.page--;
+                    }
                     if (has_invesed_projects.isRefreshing()) {
                         has_invesed_projects.onRefreshComplete();
                     }
