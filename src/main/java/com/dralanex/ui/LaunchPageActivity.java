@@ -130,7 +130,7 @@ public class LaunchPageActivity extends BaseActivity {
 
 	private void getDataByNet() {
 		if(NetWorkUtil.isNetOn(this)){
-			authService.updateVersion("device", OnResult.on(LaunchPageActivity.this, new OnResult.Success<VersionUpdateBean>() {
+			authService.updateVersion("android", OnResult.on(LaunchPageActivity.this, new OnResult.Success<VersionUpdateBean>() {
 				@Override
 				public void success(VersionUpdateBean versionUpdateBean, Response response) {
 					if(versionUpdateBean.error == null){
