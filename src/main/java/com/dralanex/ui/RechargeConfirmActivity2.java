@@ -326,7 +326,11 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                                                                                         handler.sendMessageDelayed(msg, 3000);
                                                                                     }
                                                                                 }));
-                                                    });
+                                                    }, e -> handler.post(() -> {
+                                                        if (dealingDialog.isShowing()) {
+                                                            dealingDialog.dismiss();
+                                                        }
+                                                    }));
                                                 } else {
                                                     if (dealingDialog.isShowing()) {
                                                         dealingDialog.dismiss();
