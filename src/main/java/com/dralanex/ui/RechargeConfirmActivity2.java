@@ -698,6 +698,7 @@ public class RechargeConfirmActivity2 extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
