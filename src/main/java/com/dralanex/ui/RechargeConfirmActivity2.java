@@ -604,6 +604,8 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                     progressDialog.dismiss();
                 }
                 if (formError != null) {
+                    timer.cancel();
+                    timer.onFinish();
                     ToastUtil.showToast(RechargeConfirmActivity2.this,
                             formError.getMsg(), false);
                 }
