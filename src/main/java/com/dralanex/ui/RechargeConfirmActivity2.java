@@ -338,6 +338,8 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                                                     ToastUtil.showToast(
                                                             RechargeConfirmActivity2.this,
                                                             "请重新获取验证码", false);
+                                                    timer.cancel();
+                                                    timer.onFinish();
                                                 }
                                             } else {
                                                 if (dealingDialog.isShowing()) {
