@@ -75,6 +75,7 @@ public class ConfirmRechargeDialogActivity extends BaseActivity {
 		           @Override  
 		           public void run() {  
 		        	   imm.showSoftInput(recharge_password, 0);  
+		        	   timer.cancel();
 		           }  
 		       }, 500);  
 	}
