@@ -550,14 +550,12 @@ public class WithdrawActivity extends BaseActivity {
                 return null;
             }
             String dvalue = dest.toString();
-            // Looks only at the existing text, not the insert position. "12.3" gives diff (1+1)-2
-            // = 0, so the insert is accepted. "12.34" gives diff 1, so a one-character insert is
-            // trimmed to nothing anywhere in the field. "12." splits to ["12"], so nothing is
-            // trimmed.
-            String[] splitArray = dvalue.split("\\.");
-            if (splitArray.length > 1) {
-                String dotValue = splitArray[1];
-                int diff = (dotValue.length() + 1) - DECIMAL_DIGITS;
+            // Only inserts after the point are trimmed, to what keeps DECIMAL_DIGITS decimals:
+            // "12.34" plus a typed char at the end gives diff 1 and the key is dropped; "12." plus
+            // a pasted "345" keeps "34"; digits before the point pass.
+            int dot = dvalue.indexOf(".");
+            if (dot >= 0 && dstart > dot) {
+                int diff = dvalue.length() - dot - 1 - (dend - dstart) + (end - start) - DECIMAL_DIGITS;
                 if (diff > 0) {
                     return source.subSequence(start, end - diff);
                 }
