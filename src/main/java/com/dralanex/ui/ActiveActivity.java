@@ -149,8 +149,8 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 						super.onPageStarted(view, url, favicon);
 
 						Uri uri = Uri.parse(url);
-						Log.v("ActiveActivity====", uri.getPath());
-						if (uri.getPath().equals("/login") && i == 0) {
+						Log.v("ActiveActivity====", String.valueOf(uri.getPath()));
+						if ("/login".equals(uri.getPath()) && i == 0) {
 							Intent intent = new Intent();
 							intent.setClass(ActiveActivity.this,
 									LoginActivity.class);
