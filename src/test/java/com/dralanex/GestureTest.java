@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ToggleButton;
 
+import com.dralanex.ui.CreateGesturePasswordActivity;
 import com.dralanex.ui.IndexActivity;
 import com.dralanex.ui.LaunchPageActivity;
 import com.dralanex.ui.UnlockGestureActivity;
@@ -110,6 +112,43 @@ public class GestureTest {
         assertEquals(View.GONE, settings.findViewById(R.id.verify_gesture_password).getVisibility());
         assertFalse(AppRun.session().getUser().isHas_gesture_password());
         assertNull("nothing opens", AppRun.nextStarted());
+    }
+
+    /** Opening the change-gesture screen and going back with the back key keeps the gesture. */
+    @Test
+    public void backFromChangingKeepsTheGesture() throws Exception {
+        storeGesture();
+        Activity settings = openGestureSettings();
+        AppRun.click(settings, R.id.verify_gesture_password);
+        Activity create = AppRun.follow(AppRun.nextStarted());
+        create.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(create.isFinishing());
+        assertEquals(sha1(PATTERN), prefs.getString(String.valueOf(demo.id), ""));
+    }
+
+    /**
+     * At the start, a gesture that the backend doesn't hold is refused with its reason; the user
+     * then forgets it and logs in again, which clears it for a new one to be drawn.
+     */
+    @Test
+    public void refusedAtStartThenForgottenAndClearedByLogIn() throws Exception {
+        prefs.edit().putString(String.valueOf(demo.id), sha1(PATTERN)).putBoolean("FIRST_LOGIN", false).commit();
+        ((RuiApplication) RuntimeEnvironment.getApplication()).setIsFirstStart(false);
+        AppRun.start(LaunchPageActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AppRun.advance(3000);
+        Activity unlock = AppRun.follow(AppRun.nextStarted());
+        draw((LockPatternView) unlock.findViewById(R.id.gesture_unlock_lock_view), PATTERN);
+        AppRun.settle();
+        assertEquals("手势密码未设置", AppRun.toastText());
+        assertNull(AppRun.nextStarted());
+
+        AppRun.click(unlock, R.id.forget_gesture_password);
+        Activity login = AppRun.follow(AppRun.nextStarted());
+        AppRun.type(login, R.id.login_activity_phone_num, "13800138000");
+        AppRun.type(login, R.id.login_activity_password, "a123456");
+        AppRun.click(login, R.id.login_activity_login_button);
+        assertEquals("", prefs.getString(String.valueOf(demo.id), null));
+        assertEquals(CreateGesturePasswordActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
     @Test

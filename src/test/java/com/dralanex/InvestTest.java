@@ -95,6 +95,14 @@ public class InvestTest {
         AppRun.settle();
         assertEquals("4,950.00", AppRun.text(invest, R.id.invest_confirm_activity_pay));
         assertEquals("125.00元", AppRun.text(invest, R.id.invest_activity_order_avails));
+        // Opening the tickets again and going back keeps the ticket chosen.
+        AppRun.clickAfterPause(invest, R.id.invest_confirm_use_reward);
+        Intent again = AppRun.nextStarted();
+        UseInvestTicketActivity backedOut = (UseInvestTicketActivity) AppRun.follow(again);
+        AppRun.click(backedOut, R.id.back);
+        shadowOf(invest).receiveResult(again, shadowOf(backedOut).getResultCode(), shadowOf(backedOut).getResultIntent());
+        AppRun.settle();
+        assertEquals("4,950.00", AppRun.text(invest, R.id.invest_confirm_activity_pay));
 
         AppRun.clickAfterPause(invest, R.id.invest_activity_confirm_invest_button);
         SinaInvestActivity pay = (SinaInvestActivity) AppRun.follow(AppRun.nextStarted());

@@ -214,6 +214,9 @@ public class MsgTest {
         State.Loan loan = state.addLoan("车贷宝 第3期", 100000, 10, 3, "MONTH");
         String notice = "{\"action\":\"loan_publish\",\"content\":\"" + loan.title + " 已发布，快来投资吧\"}";
 
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, notice);
+        assertNull("no task of the app runs: nothing opens", AppRun.nextStarted());
+
         onTop(app.getPackageName(), LaunchPageActivity.class.getName(), 1);
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, notice);
         assertNull(AppRun.nextStarted());

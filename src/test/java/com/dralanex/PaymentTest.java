@@ -3,6 +3,7 @@ package com.dralanex;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dralanex.bean.JDPayFormBean;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -35,6 +37,7 @@ import stubserver.Backend;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +167,32 @@ public class PaymentTest {
         assertEquals("充值成功", AppRun.toastText());
         assertEquals(1000, u.balance, 0);
         assertTrue(recharge.isFinishing());
+    }
+
+    /**
+     * The amount keeps two decimals wherever the user types, and a recharge that the bank refuses
+     * (over the day's limit after an earlier 45,000) is told and leaves no spinner.
+     */
+    @Test
+    public void rechargeAmountKeepsTwoDecimalsAndARefusalIsTold() throws Exception {
+        State.User u = signIn(cardHolder());
+        State.PayOrder earlier = state.addPayOrder(u, State.RECHARGE, 45000);
+        earlier.status = State.PAID;
+        earlier.paidTime = state.now();
+        RechargeActivity recharge = AppRun.start(RechargeActivity.class);
+        EditText field = (EditText) recharge.findViewById(R.id.recharge_activity_amount);
+        field.setText("12.34");
+        field.getText().insert(0, "5");
+        assertEquals("512.34", field.getText().toString());
+        field.setText("12.3");
+        field.getText().append("456");
+        assertEquals("12.34", field.getText().toString());
+
+        amount(recharge, R.id.recharge_activity_amount, "10000");
+        AppRun.clickAfterPause(recharge, R.id.recharge_activity_confirm);
+        assertEquals("充值失败", AppRun.toastText());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(AppRun.nextStarted());
     }
 
     @Test
