@@ -326,7 +326,11 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                                                                                         handler.sendMessageDelayed(msg, 3000);
                                                                                     }
                                                                                 }));
-                                                    });
+                                                    }, e -> handler.post(() -> {
+                                                        if (dealingDialog.isShowing()) {
+                                                            dealingDialog.dismiss();
+                                                        }
+                                                    }));
                                                 } else {
                                                     if (dealingDialog.isShowing()) {
                                                         dealingDialog.dismiss();
@@ -334,6 +338,8 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                                                     ToastUtil.showToast(
                                                             RechargeConfirmActivity2.this,
                                                             "请重新获取验证码", false);
+                                                    timer.cancel();
+                                                    timer.onFinish();
                                                 }
                                             } else {
                                                 if (dealingDialog.isShowing()) {
@@ -600,6 +606,8 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                     progressDialog.dismiss();
                 }
                 if (formError != null) {
+                    timer.cancel();
+                    timer.onFinish();
                     ToastUtil.showToast(RechargeConfirmActivity2.this,
                             formError.getMsg(), false);
                 }
@@ -620,10 +628,7 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                 while (dealingDialog.isShowing()) {
                     try {
                         Thread.sleep(500);
-                        mCurrentPosition++;
-                        if (mCurrentPosition == 3) {
-                            mCurrentPosition = 0;
-                        }
+                        mCurrentPosition = (mCurrentPosition + 1) % 3;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -697,6 +702,7 @@ public class RechargeConfirmActivity2 extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
