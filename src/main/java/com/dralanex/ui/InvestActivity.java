@@ -57,6 +57,7 @@ import com.dralanex.service.MyAccountService;
 import com.dralanex.service.PaymentService;
 import com.dralanex.service.SessionService;
 import com.dralanex.service.pay.AsyncForm;
+import com.dralanex.util.Constant;
 import com.dralanex.util.DateUtil;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.DisplayUtil;
@@ -746,7 +747,7 @@ public class InvestActivity extends BaseActivity {
                             intent.putExtra("TICKET_TYPE", "");
                             intent.putExtra("TICKET_ID", -1);
                         }
-                        startActivityForResult(intent, 4001);
+                        startActivityForResult(intent, Constant.INVEST_ACTIVITY_USE_COUPON);
                     } else if (compareResult>=0) {
                         intent.setClass(InvestActivity.this, UseInvestTicketActivity.class);
                         intent.putExtra("LOAN_ID", loan_id);
@@ -764,7 +765,7 @@ public class InvestActivity extends BaseActivity {
                             intent.putExtra("TICKET_TYPE", "");
                             intent.putExtra("TICKET_ID", "");
                         }
-                        startActivityForResult(intent, 4001);
+                        startActivityForResult(intent, Constant.INVEST_ACTIVITY_USE_COUPON);
                     } else {
                         ToastUtil.showToast(InvestActivity.this, "该项目" + DisplayUtil.getAssetTotalAmount(loansBean.getInvest_min_amount()) + "元起投", false);
                     }
@@ -1323,7 +1324,7 @@ public class InvestActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Ticket state is reset on every return except backing out of the ticket picker, which
         // keeps the previous choice.
-        if (requestCode != 4001 || resultCode == 4002) {
+        if (requestCode != Constant.INVEST_ACTIVITY_USE_COUPON || resultCode == Constant.USE_COUPON_INVEST_ACTIVITY) {
             rewardId = "";
             couponId = "";
             reward = null;
@@ -1331,9 +1332,9 @@ public class InvestActivity extends BaseActivity {
             coupon_day_rate = "";
         }
 
-        // Only request 4001 answered with result 4002 carries a chosen ticket. Request 4001 with
+        // Only request INVEST_ACTIVITY_USE_COUPON answered with result USE_COUPON_INVEST_ACTIVITY carries a chosen ticket. Request INVEST_ACTIVITY_USE_COUPON with
         // any other result keeps the previous ticket and does not reload.
-        if (requestCode == 4001 && resultCode == 4002) {
+        if (requestCode == Constant.INVEST_ACTIVITY_USE_COUPON && resultCode == Constant.USE_COUPON_INVEST_ACTIVITY) {
             coupon = (CouponBean) data.getSerializableExtra("COUPON");
             reward = (RewardBean) data.getSerializableExtra("REWARD");
 
@@ -1408,7 +1409,7 @@ public class InvestActivity extends BaseActivity {
             // Shown even when neither ticket came back. Tapping it then only resets the summary to
             // its plain state.
             invest_activity_cancel_use_reward.setVisibility(View.VISIBLE);
-        } else if (requestCode != 4001) {
+        } else if (requestCode != Constant.INVEST_ACTIVITY_USE_COUPON) {
             // 从其他页面返回时刷新数据
             getDataByNet();
         }

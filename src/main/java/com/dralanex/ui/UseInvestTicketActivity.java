@@ -22,6 +22,7 @@ import com.dralanex.fragment.UseCouponTicketFrag;
 import com.dralanex.fragment.UseRewardTicketFrag;
 import com.dralanex.service.InvestService;
 import com.dralanex.service.SessionService;
+import com.dralanex.util.Constant;
 import com.dralanex.util.ToastUtil;
 import com.dralanex.widgets.CategoryTabStrip;
 import com.umeng.analytics.MobclickAgent;
@@ -121,7 +122,7 @@ public class UseInvestTicketActivity extends BaseActivity {
 					intent.putExtra("TICKET_TYPE", "reward");
 					intent.putExtra("REWARD", (RewardBean) obj);
 				}
-				this.setResult(4002, intent);
+				this.setResult(Constant.USE_COUPON_INVEST_ACTIVITY, intent);
 				this.finish();
 			} else if (ticket_type != null && !"".equals(ticket_type)) {
 				Intent intent = new Intent();
@@ -133,7 +134,7 @@ public class UseInvestTicketActivity extends BaseActivity {
 					intent.putExtra("TICKET_TYPE", "coupon");
 					intent.putExtra("COUPON", coupon);
 				}
-				this.setResult(4002, intent);
+				this.setResult(Constant.USE_COUPON_INVEST_ACTIVITY, intent);
 				this.finish();
 			} else {
 				ToastUtil.showToast(this, "请选择优惠券", false);
