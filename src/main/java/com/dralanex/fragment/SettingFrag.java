@@ -47,6 +47,7 @@ import com.dralanex.ui.SafetyVerificationActivity;
 import com.dralanex.ui.SinaFundAccountOpenActivity;
 import com.dralanex.ui.SinaIDCardConfirmActivity;
 import com.dralanex.ui.SinaResetPayPasswordActivity;
+import com.dralanex.util.Constant;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.NetWorkUtil;
 import com.dralanex.util.ToastUtil;
@@ -370,9 +371,9 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
                                 startActivity(intent);
                             } else {
                                 intent.setClass(getContext(), FundTrusAccountOpen.class);
-                                // 4005 must match the check in onActivityResult, which reloads the
+                                // SETTING_FUND_OPEN must match the check in onActivityResult, which reloads the
                                 // user and redraws the fund row on return.
-                                startActivityForResult(intent, 4005);
+                                startActivityForResult(intent, Constant.SETTING_FUND_OPEN);
                             }
                         }
                     }
@@ -459,10 +460,10 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The flag is set for every request code; the redraw below runs only for 4005.
+        // The flag is set for every request code; the redraw below runs only for SETTING_FUND_OPEN.
         super.onActivityResult(requestCode, resultCode, data);
         ((RuiApplication) getActivity().getApplication()).setIsShowAccountOrSetting(true);
-        if (requestCode == 4005) {
+        if (requestCode == Constant.SETTING_FUND_OPEN) {
             // The greeting uses the user held before the reload on the next line; only the fund
             // row uses the reloaded user.
             setGreetings();
