@@ -50,6 +50,7 @@ import com.dralanex.fragment.SettingFrag;
 import com.dralanex.service.AuthService;
 import com.dralanex.service.HomeService;
 import com.dralanex.service.SessionService;
+import com.dralanex.util.Constant;
 import com.dralanex.util.DensityUtil;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.FileUtil;
@@ -439,17 +440,17 @@ public class IndexActivity extends BaseActivity {
             }
 
         }
-        // Any 4009/40014 result opens the account tab.
-        if (requestCode == 4009 &&
-                resultCode == 40014) {
+        // Any GUIDE_FUND_OPEN/FUND_OPEN_GUIDE result opens the account tab.
+        if (requestCode == Constant.GUIDE_FUND_OPEN &&
+                resultCode == Constant.FUND_OPEN_GUIDE) {
 
             ((RadioButton) (bottom_bar.getChildAt(2))).setChecked(true);
 
 
-        } else if (requestCode == 4007 ||
-                requestCode == 4011) {
+        } else if (requestCode == Constant.GUIDE_REGISTER ||
+                requestCode == Constant.GUIDE_LOGIN) {
 
-            // After 4007 or 4011 the user is reloaded. The login event is posted only when a token
+            // After GUIDE_REGISTER or GUIDE_LOGIN the user is reloaded. The login event is posted only when a token
             // is now present.
             sessionService.getUser();
             token = sessionService.getToken();

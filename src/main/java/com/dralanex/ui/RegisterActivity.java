@@ -37,6 +37,7 @@ import com.dralanex.bean.User;
 import com.dralanex.ext.retrofit.OnResult;
 import com.dralanex.service.AuthService;
 import com.dralanex.service.SessionService;
+import com.dralanex.util.Constant;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.DisplayUtil;
 import com.dralanex.util.NetWorkUtil;
@@ -386,9 +387,9 @@ public class RegisterActivity extends BaseActivity {
                             if (reward_remain_days != null) {
                                 intent1.putExtra("DAYS", reward_remain_days.intValue());
                             }
-                            // The result code 4008 is set before finish() so the calling activity
+                            // The result code REGISTER_GUIDE is set before finish() so the calling activity
                             // receives it.
-                            setResult(4008, intent1);
+                            setResult(Constant.REGISTER_GUIDE, intent1);
                             finish();
                         } else {
                             // Server-side errors close the dialog and show the server's message.
