@@ -425,11 +425,11 @@ public class IndexActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 4015 is the request code used by gotoLogin. Re-checking the tab in flag first unchecks
+        // INDEX_BOTTOM_BUTTON_LOGIN is the request code used by gotoLogin. Re-checking the tab in flag first unchecks
         // the account button. Checking child 2 afterwards is then a real change, so the listener
         // runs again and shows the account page.
-        if (requestCode == 4015 &&
-                (resultCode == 4014 || resultCode == 40012)) {
+        if (requestCode == Constant.INDEX_BOTTOM_BUTTON_LOGIN &&
+                (resultCode == Constant.LOGIN_INDEX_BOTTOM_BUTTON || resultCode == Constant.LOGIN_GUID)) {
             isFromLogin = true;
             ((RadioButton) (bottom_bar.getChildAt(flag))).setChecked(true);
             if (data != null) {
@@ -465,8 +465,8 @@ public class IndexActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, LoginActivity.class);
         intent.putExtra("FROM_WHERE", "INDEX_BOTTOM_ACCOUNT");
-        // The request code must stay 4015 to match onActivityResult.
-        startActivityForResult(intent, 4015);
+        // The request code must stay INDEX_BOTTOM_BUTTON_LOGIN to match onActivityResult.
+        startActivityForResult(intent, Constant.INDEX_BOTTOM_BUTTON_LOGIN);
         overridePendingTransition(R.anim.login_activity_in, R.anim.no_exit_anim);
     }
 

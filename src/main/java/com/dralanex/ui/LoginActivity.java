@@ -37,6 +37,7 @@ import com.dralanex.bean.User;
 import com.dralanex.ext.retrofit.OnResult;
 import com.dralanex.service.AuthService;
 import com.dralanex.service.SessionService;
+import com.dralanex.util.Constant;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.NetWorkUtil;
 import com.dralanex.util.ToastUtil;
@@ -221,13 +222,13 @@ public class LoginActivity extends BaseActivity {
         Intent intent = null;
         switch (v.getId()) {
             // Mirrors the KEYCODE_BACK handling in onKeyDown, so change both together.
-            // INDEX_BOTTOM_ACCOUNT gets 4014. MyAccountFrag first stores an empty token and null
+            // INDEX_BOTTOM_ACCOUNT gets LOGIN_INDEX_BOTTOM_BUTTON. MyAccountFrag first stores an empty token and null
             // user. OfflineDialogActivity does not call finish here and leaves the exit to
             // removeAcitivty. Everyone else gets 1001 with an empty TOKEN.
             case R.id.login_page_cancel:
                 intent = new Intent();
                 if ("INDEX_BOTTOM_ACCOUNT".equals(from_where)) {
-                    LoginActivity.this.setResult(4014, intent);
+                    LoginActivity.this.setResult(Constant.LOGIN_INDEX_BOTTOM_BUTTON, intent);
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(login_activity_phone_num.getWindowToken(), 0);
                     }
@@ -359,7 +360,7 @@ public class LoginActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             if ("INDEX_BOTTOM_ACCOUNT".equals(from_where)) {
-                LoginActivity.this.setResult(4014, intent);
+                LoginActivity.this.setResult(Constant.LOGIN_INDEX_BOTTOM_BUTTON, intent);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(login_activity_phone_num.getWindowToken(), 0);
                 }
@@ -393,7 +394,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Bus subscriber. A registerSuccess event closes this screen with 4014 whatever the source
+     * Bus subscriber. A registerSuccess event closes this screen with LOGIN_INDEX_BOTTOM_BUTTON whatever the source
      * was, adding TOKEN only when the event carries an object.
      */
     @Subscribe
@@ -406,7 +407,7 @@ public class LoginActivity extends BaseActivity {
             if (obj != null) {
                 intent.putExtra("TOKEN", obj.toString());
             }
-            LoginActivity.this.setResult(4014, intent);
+            LoginActivity.this.setResult(Constant.LOGIN_INDEX_BOTTOM_BUTTON, intent);
             finish();
 
         }
@@ -469,7 +470,7 @@ public class LoginActivity extends BaseActivity {
                     // First login on this install: FIRST_LOGIN is written as false with a
                     // synchronous commit. Only SettingFrag, which gets 1001, and a banner from
                     // ImagePagerAdapter are told apart. Every other source, gesture sources
-                    // included, gets 40012 with the token.
+                    // included, gets LOGIN_GUID with the token.
                     if (isFirstLogin) {
                         sp.edit().putBoolean("FIRST_LOGIN", false).commit();
                         Intent intent = new Intent();
@@ -484,7 +485,7 @@ public class LoginActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } else {
-                            LoginActivity.this.setResult(40012, intent);
+                            LoginActivity.this.setResult(Constant.LOGIN_GUID, intent);
                             intent.putExtra("TOKEN", loginBean.getStoken());
 
                             finish();
@@ -495,7 +496,7 @@ public class LoginActivity extends BaseActivity {
                         if ("INDEX_BOTTOM_ACCOUNT".equals(from_where)) {
                             Intent intent = new Intent();
                             intent.putExtra("TOKEN", loginBean.getStoken());
-                            LoginActivity.this.setResult(4014, intent);
+                            LoginActivity.this.setResult(Constant.LOGIN_INDEX_BOTTOM_BUTTON, intent);
                             finish();
                         } else if ("OfflineDialogActivity".equals(from_where)) {
                             RuiApplication.getInstance().removeAcitivty();
