@@ -59,8 +59,7 @@ import retrofit.client.Response;
 public class LoginActivity extends BaseActivity {
     public static final String TAG = "LoginActivity------";
     /**
-     * Same value as the literal 1001 passed to setResult below. Callers compare against whichever
-     * they were given, so change both together.
+     * The result code passed to setResult below to every source without a code of its own.
      */
     public static final int RESULT_CODE = 1001;
     @Inject
@@ -170,8 +169,8 @@ public class LoginActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("CLOSE", "close");
         // Default result for every exit that sets no result of its own, such as the back arrow or
-        // the MyAccountFrag cancel path. Those exits still hand the caller 1001 with CLOSE.
-        LoginActivity.this.setResult(1001, intent);
+        // the MyAccountFrag cancel path. Those exits still hand the caller RESULT_CODE with CLOSE.
+        LoginActivity.this.setResult(RESULT_CODE, intent);
 
 
     }
@@ -224,7 +223,7 @@ public class LoginActivity extends BaseActivity {
             // Mirrors the KEYCODE_BACK handling in onKeyDown, so change both together.
             // INDEX_BOTTOM_ACCOUNT gets LOGIN_INDEX_BOTTOM_BUTTON. MyAccountFrag first stores an empty token and null
             // user. OfflineDialogActivity does not call finish here and leaves the exit to
-            // removeAcitivty. Everyone else gets 1001 with an empty TOKEN.
+            // removeAcitivty. Everyone else gets RESULT_CODE with an empty TOKEN.
             case R.id.login_page_cancel:
                 intent = new Intent();
                 if ("INDEX_BOTTOM_ACCOUNT".equals(from_where)) {
@@ -248,7 +247,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     intent.putExtra("TOKEN", "");
                     intent.putExtra("CLOSE", "close");
-                    LoginActivity.this.setResult(1001, intent);
+                    LoginActivity.this.setResult(RESULT_CODE, intent);
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(login_activity_phone_num.getWindowToken(), 0);
                     }
@@ -380,7 +379,7 @@ public class LoginActivity extends BaseActivity {
             } else {
                 intent.putExtra("TOKEN", "");
                 intent.putExtra("CLOSE", "close");
-                LoginActivity.this.setResult(1001, intent);
+                LoginActivity.this.setResult(RESULT_CODE, intent);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(login_activity_phone_num.getWindowToken(), 0);
                 }
@@ -468,14 +467,14 @@ public class LoginActivity extends BaseActivity {
                     bus.post(new ObjectEvent("LOGIN_SUCCESS", null));
                     Log.v(TAG, "from_where==" + from_where);
                     // First login on this install: FIRST_LOGIN is written as false with a
-                    // synchronous commit. Only SettingFrag, which gets 1001, and a banner from
+                    // synchronous commit. Only SettingFrag, which gets RESULT_CODE, and a banner from
                     // ImagePagerAdapter are told apart. Every other source, gesture sources
                     // included, gets LOGIN_GUID with the token.
                     if (isFirstLogin) {
                         sp.edit().putBoolean("FIRST_LOGIN", false).commit();
                         Intent intent = new Intent();
                         if ("SettingFrag".equals(from_where)) {
-                            LoginActivity.this.setResult(1001, intent);
+                            LoginActivity.this.setResult(RESULT_CODE, intent);
                             intent.putExtra("TOKEN", loginBean.getStoken());
                             finish();
                         }
@@ -492,7 +491,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     } else {
                         // Later logins are routed by source. Sources not listed fall through to
-                        // 1001 with the token.
+                        // RESULT_CODE with the token.
                         if ("INDEX_BOTTOM_ACCOUNT".equals(from_where)) {
                             Intent intent = new Intent();
                             intent.putExtra("TOKEN", loginBean.getStoken());
@@ -547,7 +546,7 @@ public class LoginActivity extends BaseActivity {
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("TOKEN", loginBean.getStoken());
-                            LoginActivity.this.setResult(1001, intent);
+                            LoginActivity.this.setResult(RESULT_CODE, intent);
                             finish();
                         }
                         // Only the non-first-login branch applies the exit animation here.
