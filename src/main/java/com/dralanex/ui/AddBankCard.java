@@ -45,6 +45,7 @@ import com.dralanex.service.SessionService;
 import com.dralanex.service.pay.AsyncForm;
 import com.dralanex.service.pay.FormError;
 import com.dralanex.service.pay.UmbpayResult;
+import com.dralanex.util.Constant;
 import com.dralanex.util.DataFromXML;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.ToastUtil;
@@ -470,7 +471,7 @@ public class AddBankCard extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE && resultCode == 4012) {
+        if (requestCode == REQUEST_CODE && resultCode == Constant.BANK_LIST_INVEST_BIND_CARD) {
             bank_name = data.getStringExtra("BANK_NAME");
             own_which_bank.setText(bank_name);
         }

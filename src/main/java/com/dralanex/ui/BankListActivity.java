@@ -26,6 +26,7 @@ import com.dralanex.bean.BankCardLimitBean;
 import com.dralanex.bean.BankCardLimitResponseBean;
 import com.dralanex.ext.retrofit.OnResult;
 import com.dralanex.service.MyAccountService;
+import com.dralanex.util.Constant;
 import com.dralanex.util.NetWorkUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -131,7 +132,7 @@ public class BankListActivity extends BaseActivity {
 
     /**
      * Clears every selection first so exactly one bank is marked. It then returns the bank name
-     * under BANK_NAME with result code 4012 and closes.
+     * under BANK_NAME with result code BANK_LIST_INVEST_BIND_CARD and closes.
      */
     @OnItemClick(R.id.bank_list)
     void onItemClick(AdapterView<?> parent, View view, int position, long id){
@@ -139,7 +140,7 @@ public class BankListActivity extends BaseActivity {
         bankList.get(position).setIsSelected(true);
         adapter.notifyDataSetChanged();
         intent.putExtra("BANK_NAME", bankList.get(position).getBankname());
-        setResult(4012, intent);
+        setResult(Constant.BANK_LIST_INVEST_BIND_CARD, intent);
         finish();
     }
 

@@ -49,6 +49,7 @@ import com.dralanex.service.SessionService;
 import com.dralanex.service.pay.AsyncForm;
 import com.dralanex.service.pay.FormError;
 import com.dralanex.service.pay.UmbpayResult;
+import com.dralanex.util.Constant;
 import com.dralanex.util.DataFromXML;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.DisplayUtil;
@@ -462,7 +463,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
                 intent.putExtra("FLAG", true);
                 intent.putExtra("BANK_NAME", bank_name);
 
-                startActivityForResult(intent, 4013);
+                startActivityForResult(intent, Constant.INVEST_BIND_CARD_BANK_LIST);
 
                 break;
             case R.id.withdraw_confirm_2_province:
@@ -556,8 +557,8 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 4013
-                && resultCode == 4012) {
+        if (requestCode == Constant.INVEST_BIND_CARD_BANK_LIST
+                && resultCode == Constant.BANK_LIST_INVEST_BIND_CARD) {
             bank_name = data.getStringExtra("BANK_NAME");
             withdraw_confirm_2_select_bank.setText(bank_name);
         }
