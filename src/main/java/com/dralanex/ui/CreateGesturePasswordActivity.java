@@ -27,6 +27,7 @@ import com.dralanex.bean.User;
 import com.dralanex.ext.retrofit.OnResult;
 import com.dralanex.service.AuthService;
 import com.dralanex.service.SessionService;
+import com.dralanex.util.Constant;
 import com.dralanex.util.LockPatternUtils;
 import com.dralanex.util.Sha1Util;
 import com.dralanex.util.ToastUtil;
@@ -129,7 +130,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
     switch (v.getId()) {
       case R.id.cancel_gesture_password:
         Intent intent_result = new Intent();
-        this.setResult(4010,intent_result);
+        this.setResult(Constant.CREATE_GESTURE_GUIDE,intent_result);
         if(!"GesturePasswordActivity".equals(from_where) && !handler.hasMessages(1)){
           User user = sessionService.getUser();
           if(user != null){
@@ -418,7 +419,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
 
           }else if("GesturePasswordActivity".equals(from_where)) {
             Intent intent = new Intent();
-            setResult(5001,intent);
+            setResult(Constant.SETTING_GESTURE_CREATE_GESTURE_RESULT,intent);
           }else if("LoginActivity".equals(from_where)){
             // no further screen to open
           }else if ("LaunchPageActivity_Forget_Gesture_Password".equals(from_where)) {

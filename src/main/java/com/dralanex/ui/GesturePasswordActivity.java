@@ -18,6 +18,7 @@ import com.dralanex.app.App;
 import com.dralanex.bean.ObjectEvent;
 import com.dralanex.bean.User;
 import com.dralanex.service.SessionService;
+import com.dralanex.util.Constant;
 import com.squareup.otto.Subscribe;
 import com.umeng.analytics.MobclickAgent;
 
@@ -94,8 +95,8 @@ public class GesturePasswordActivity extends BaseActivity{
                     Intent intent = new Intent();
                     intent.setClass(GesturePasswordActivity.this, CreateGesturePasswordActivity.class);
                     intent.putExtra("FROM_WHERE","GesturePasswordActivity");
-                    // Request code 5000 is matched in onActivityResult.
-                    startActivityForResult(intent,5000);
+                    // Request code SETTING_GESTURE_CREATE_GESTURE is matched in onActivityResult.
+                    startActivityForResult(intent,Constant.SETTING_GESTURE_CREATE_GESTURE);
                     overridePendingTransition(R.anim.login_activity_in, R.anim.no_exit_anim);
                 } else {
                     verify_gesture_password.setVisibility(View.GONE);
@@ -118,8 +119,8 @@ public class GesturePasswordActivity extends BaseActivity{
                 Intent intent = new Intent();
                 intent.setClass(this, CreateGesturePasswordActivity.class);
                 intent.putExtra("FROM_WHERE","GesturePasswordActivity");
-                // Request code 5010 is matched in onActivityResult.
-                startActivityForResult(intent,5010);
+                // Request code SETTING_GESTURE_CREATE_GESTURE1 is matched in onActivityResult.
+                startActivityForResult(intent,Constant.SETTING_GESTURE_CREATE_GESTURE1);
                 overridePendingTransition(R.anim.login_activity_in, R.anim.no_exit_anim);
                 break;
             case R.id.back:
@@ -136,16 +137,18 @@ public class GesturePasswordActivity extends BaseActivity{
         if (requestCode == 0 && resultCode == 1){
             data.getBooleanExtra("RESULT", false);
         }
-        // 5000/5001 shows the verify row. 5000/4010 unchecks the toggle. 5010/4010 keeps the row
+        // SETTING_GESTURE_CREATE_GESTURE/SETTING_GESTURE_CREATE_GESTURE_RESULT shows the verify row.
+        // SETTING_GESTURE_CREATE_GESTURE/CREATE_GESTURE_GUIDE unchecks the toggle.
+        // SETTING_GESTURE_CREATE_GESTURE1/CREATE_GESTURE_GUIDE keeps the row
         // visible.
-        if (requestCode == 5000 && resultCode == 5001) {
+        if (requestCode == Constant.SETTING_GESTURE_CREATE_GESTURE && resultCode == Constant.SETTING_GESTURE_CREATE_GESTURE_RESULT) {
             verify_gesture_password.setVisibility(View.VISIBLE);
             verify_gesture_password_line.setVisibility(View.VISIBLE);
-        } else if (requestCode == 5000 && resultCode == 4010) {
+        } else if (requestCode == Constant.SETTING_GESTURE_CREATE_GESTURE && resultCode == Constant.CREATE_GESTURE_GUIDE) {
             isFromUser = false;
             // Through the toggle listener, this also hides the row and clears the stored password.
             mTogBtn.setChecked(false);
-        } else if (requestCode == 5010 && resultCode == 4010) {
+        } else if (requestCode == Constant.SETTING_GESTURE_CREATE_GESTURE1 && resultCode == Constant.CREATE_GESTURE_GUIDE) {
             verify_gesture_password.setVisibility(View.VISIBLE);
             verify_gesture_password_line.setVisibility(View.VISIBLE);
         }
