@@ -265,9 +265,9 @@ public class MsgCenterActivity extends BaseActivity {
                                     intent.putExtra("MSG_TYPE", msg_type);
                                     intent.putExtra("TYPE", msgCenterBeans.get(position - 1).getType());
                                     intent.setClass(context, MsgListInfoActivity.class);
-                                    // 5000 equals REQUEST_CODE, which is what onActivityResult
+                                    // REQUEST_CODE is what onActivityResult
                                     // matches.
-                                    startActivityForResult(intent, 5000);
+                                    startActivityForResult(intent, REQUEST_CODE);
                                 } else if ("取消".equals(ticket_instruction.getText())) {
                                     if (!msgCenterBeans.get(position - 1).is_selected()) {
                                         msgCenterBeans.get(position - 1).setIs_selected(true);
@@ -320,9 +320,9 @@ public class MsgCenterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
        /**
-        * 消息列表页返回结果码5001时，重新获取消息总览信息
+        * 消息列表页返回结果码MsgListInfoActivity.RESULT_CODE时，重新获取消息总览信息
         */
-        if (requestCode == REQUEST_CODE && resultCode == 5001) {
+        if (requestCode == REQUEST_CODE && resultCode == MsgListInfoActivity.RESULT_CODE) {
             getMsgOverviewInfo();
         }
     }

@@ -105,9 +105,9 @@ public class MsgListInfoActivity extends BaseActivity implements View.OnClickLis
 		App.cmpt(this).inject(this);
 		initData();
 		getDataByNet();
-		// Same value as RESULT_CODE, set up front so the caller gets it however this screen is
+		// RESULT_CODE is set up front so the caller gets it however this screen is
 		// closed.
-		setResult(5001);
+		setResult(RESULT_CODE);
 
 	}
 
