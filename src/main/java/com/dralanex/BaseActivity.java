@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.dralanex.util.Constant;
 import com.dralanex.util.EventBus;
 import com.squareup.otto.Bus;
 
@@ -53,7 +54,7 @@ public abstract class BaseActivity extends BaseFragmentActivity {
 		super.onResume();
 		if (!isActive) {
 			period = System.currentTimeMillis() - last;
-			if (period > 1000) {
+			if (period > Constant.MAX_TIMEOUT) {
 				sendTimeOutBroadcast();
 			}
 			isActive = true;
