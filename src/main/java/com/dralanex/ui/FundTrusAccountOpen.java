@@ -3,6 +3,7 @@ package com.dralanex.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -311,8 +312,8 @@ public class FundTrusAccountOpen extends BaseActivity {
                 canClickIdNum = false;
                 account_open_clear_idcard.setVisibility(View.INVISIBLE);
             }
-            // 0xFFFFFFFF is opaque white in ARGB.
-            accountOpenNextStep.setTextColor(0xFFFFFFFF);
+            // Color.WHITE is opaque white in ARGB.
+            accountOpenNextStep.setTextColor(Color.WHITE);
             accountOpenNextStep.setBackgroundResource(R.drawable.un_clickable_button_bg3);
             canClick = false;
         }
