@@ -50,10 +50,10 @@ public class RushBuyCountDownTimerView extends LinearLayout {
         LayoutInflater inflateService = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RushBuyCountDownTimerView);
-        // Index 0 is the count style: 1 selects the index layout, anything else (-1 when unset)
+        // The count style (rbCountStyle): 1 selects the index layout, anything else (-1 when unset)
         // the default layout.
-        int COUNT_STYLE = ta.getInteger(0, -1);
-        text_size = ta.getDimension(1, 0) / context.getResources().getDisplayMetrics().density;
+        int COUNT_STYLE = ta.getInteger(R.styleable.RushBuyCountDownTimerView_rbCountStyle, -1);
+        text_size = ta.getDimension(R.styleable.RushBuyCountDownTimerView_rbTextSize, 0) / context.getResources().getDisplayMetrics().density;
         ta.recycle();
 
         View view;

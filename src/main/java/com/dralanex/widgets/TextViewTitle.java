@@ -27,14 +27,14 @@ public class TextViewTitle extends View{
 		super(context,attrs,defStyleAttr);
 		
 		TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.TextViewTitle);
-		text_content=typedArray.getString(0);
+		text_content=typedArray.getString(R.styleable.TextViewTitle_tvtContent);
 		if(text_content==null){
 			text_content="";
 		}
-		background_color=typedArray.getColor(1,Color.BLACK);
-		text_color=typedArray.getColor(2, Color.GRAY);
+		background_color=typedArray.getColor(R.styleable.TextViewTitle_tvtFillColor,Color.BLACK);
+		text_color=typedArray.getColor(R.styleable.TextViewTitle_tvtTextColor, Color.GRAY);
 		// Without the attribute, 40 px is used.
-		text_size=typedArray.getDimension(3, 40);
+		text_size=typedArray.getDimension(R.styleable.TextViewTitle_tvtTextSize, 40);
 		typedArray.recycle();
 		
 	}
