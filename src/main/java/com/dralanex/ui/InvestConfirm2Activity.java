@@ -48,7 +48,6 @@ import com.dralanex.service.PayService;
 import com.dralanex.service.SessionService;
 import com.dralanex.service.pay.AsyncForm;
 import com.dralanex.service.pay.FormError;
-import com.dralanex.service.pay.UmbpayResult;
 import com.dralanex.util.DataFromXML;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.DisplayUtil;
@@ -275,8 +274,7 @@ public class InvestConfirm2Activity extends BaseActivity {
                                         if (baseResponseBean.error == null) {
                                             if (asyncForm != null) {
                                                 asyncForm.submit(password, authCode)
-                                                        .then(o -> {
-                                                            UmbpayResult data = (UmbpayResult) o;
+                                                        .then(data -> {
                                                             System.out.println("@@@@@!!!!!!");
                                                             System.out.println("@@@@@!!!!!!" + data.xml);
                                                             System.out.println("@@@@@!!!!!!" + data.xml);
@@ -469,12 +467,12 @@ public class InvestConfirm2Activity extends BaseActivity {
                             investConfirm2GetAuthCode.setBackgroundColor(Color.rgb(205, 205, 205));
                             AsyncForm form = pay.fastBindCard(card.getCard_no(), this.province, city, phone);
                             form.then(o -> {
-                                asyncForm = (AsyncForm) o;
+                                asyncForm = o;
                                 Message message = new Message();
                                 message.what = 1;
                                 handler.sendMessage(message);
                             }, o -> {
-                                formError = (FormError) o;
+                                formError = o;
                                 Message message = new Message();
                                 message.what = 4;
                                 handler.sendMessage(message);

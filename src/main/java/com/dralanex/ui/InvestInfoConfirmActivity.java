@@ -42,7 +42,6 @@ import com.dralanex.service.PayService;
 import com.dralanex.service.SessionService;
 import com.dralanex.service.pay.AsyncForm;
 import com.dralanex.service.pay.FormError;
-import com.dralanex.service.pay.UmbpayResult;
 import com.dralanex.util.DateUtil;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.DisplayUtil;
@@ -487,8 +486,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
             dealingDialog.show();
             setDealingDialogAnimation();
             if (asyncForm != null) {
-                asyncForm.submit(payPassword).then(value -> {
-                    UmbpayResult umbpayResult = (UmbpayResult) value;
+                asyncForm.submit(payPassword).then(umbpayResult -> {
                     System.out.println("@@@@@!!!!!!");
                     System.out.println("@@@@@!!!!!!");
                     investService.mobileApi("android", token, umbpayResult.xml, umbpayResult.mac, OnResult.on(InvestInfoConfirmActivity.this, new OnResult.Success<MobileAPIResponseBean>() {
@@ -529,8 +527,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
                     if (dealingDialog.isShowing()) dealingDialog.dismiss();
                 }));
             } else if (asyncForm1 != null) {
-                asyncForm1.submit(payPassword).then(value -> {
-                    UmbpayResult umbpayResult = (UmbpayResult) value;
+                asyncForm1.submit(payPassword).then(umbpayResult -> {
                     System.out.println("@@@@@!!!!!!");
                     System.out.println("@@@@@!!!!!!");
                     investService.mobileApi("android", token, umbpayResult.xml, umbpayResult.mac, OnResult.on(InvestInfoConfirmActivity.this, new OnResult.Success<MobileAPIResponseBean>() {
@@ -660,8 +657,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
             couponId = "";
         }
         AsyncForm form = paySvr.invest(String.valueOf(id), invest_amount, rewardId, couponId);
-        form.then(value -> {
-            AsyncForm asyncForm = (AsyncForm) value;
+        form.then(asyncForm -> {
             System.out.println("asyncForm1====" + asyncForm.toString());
             asyncForm1 = asyncForm;
             Gson gson = new Gson();
@@ -673,8 +669,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
             intent.putExtra("BANK_NAME", bank_name);
             intent.putExtra("FROM_WHERE", "NewsFrag");
             startActivity(intent);
-        }, value -> {
-            FormError formError = (FormError) value;
+        }, formError -> {
             this.formError = formError;
             Message msg = new Message();
             msg.what = 4;
@@ -695,8 +690,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
             }
         });
         AsyncForm form = paySvr.investContinue(invest_id);
-        form.then(value -> {
-            AsyncForm asyncForm = (AsyncForm) value;
+        form.then(asyncForm -> {
             this.asyncForm = asyncForm;
             Gson gson = new Gson();
             String str = gson.toJson(form.formResult.extra_data);
@@ -710,8 +704,7 @@ public class InvestInfoConfirmActivity extends BaseActivity {
             intent.putExtra("InvestContinue", true);
             intent.putExtra("FROM_WHERE", "NewsFrag");
             startActivity(intent);
-        }, value -> {
-            FormError formError = (FormError) value;
+        }, formError -> {
             this.formError = formError;
             Message msg = new Message();
             msg.what = 4;

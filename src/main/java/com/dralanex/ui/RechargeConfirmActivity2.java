@@ -51,7 +51,6 @@ import com.dralanex.service.PayService;
 import com.dralanex.service.SessionService;
 import com.dralanex.service.pay.AsyncForm;
 import com.dralanex.service.pay.FormError;
-import com.dralanex.service.pay.UmbpayResult;
 import com.dralanex.util.DataFromXML;
 import com.dralanex.util.DialogUtil;
 import com.dralanex.util.DisplayUtil;
@@ -251,8 +250,7 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                                                 Response response) {
                                             if (null == baseResponseBean.error) {
                                                 if (asyncForm != null) {
-                                                    asyncForm.submit(payPassword, authCode).then((data) -> {
-                                                        UmbpayResult result = (UmbpayResult) data;
+                                                    asyncForm.submit(payPassword, authCode).then((result) -> {
                                                         System.out.println("@@@@@!!!!!!");
                                                         investService
                                                                 .mobileApi(
@@ -504,13 +502,13 @@ public class RechargeConfirmActivity2 extends BaseActivity{
 
                                         form.then(
                                                 (o) -> {
-                                                    asyncForm = (AsyncForm) o;
+                                                    asyncForm = o;
                                                     Message message = new Message();
                                                     message.what = 5;
                                                     handler.sendMessage(message);
                                                 },
                                                 (o) -> {
-                                                    formError = (FormError) o;
+                                                    formError = o;
                                                     Message message = new Message();
                                                     message.what = 4;
                                                     handler.sendMessage(message);

@@ -270,13 +270,13 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnFocusCh
                 }
                 }).resetPayPassword()
                 .then(o -> {
-                    asyncForm = (AsyncForm) o;
+                    asyncForm = o;
                     Message msg = new Message();
                     msg.what =5;
                     handler.sendMessage(msg);
 
                 }, o -> {
-                    formError = (FormError) o;
+                    formError = o;
 
                     Message msg = new Message();
                     msg.what =4;

@@ -171,13 +171,13 @@ public class WithdrawConfirmActivity extends BaseActivity {
                         System.out.println("===="+withdraw_amount);
                        AsyncForm from =  pay.withdraw(withdraw_amount);
                         from.then(result -> {
-                            asyncForm = (AsyncForm) result;
+                            asyncForm = result;
                              System.out.println("===="+result.toString());
                             Message msg = new Message();
                             msg.what = 1;
                             handler.sendMessage(msg);
                         }, error -> {
-                            formError = (FormError) error;
+                            formError = error;
                             handler.post(() -> {
                                 timer.cancel();
                                 timer.onFinish();
