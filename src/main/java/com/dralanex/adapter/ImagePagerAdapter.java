@@ -17,7 +17,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -119,19 +118,19 @@ public class ImagePagerAdapter extends BaseAdapter {
 					return;
 				}else{
 					// The banner travels as a Serializable extra, so BannerBean must implement
-					// Serializable or the cast fails on tap.
+					// Serializable.
 					if(bannerBeans.get(getPosition(position)).is_login()){// 需要登录
 						String token = sessionService.getToken();
 						if(token != null && !"".equals(token)){
 								Intent intent=new Intent();
 								intent.setClass(context, ActiveActivity.class);
-								intent.putExtra("BANNER",(Serializable)bannerBeans.get(getPosition(position)));
+								intent.putExtra("BANNER",bannerBeans.get(getPosition(position)));
 								context.startActivity(intent);
 						}else {
 							Intent intent=new Intent();
 							intent.setClass(context, LoginActivity.class);
 							intent.putExtra("FROM_WHERE", "ImagePagerAdapter");
-							intent.putExtra("BANNER",(Serializable)bannerBeans.get(getPosition(position)));
+							intent.putExtra("BANNER",bannerBeans.get(getPosition(position)));
 							context.startActivity(intent);
 						}
 					}else{

@@ -82,11 +82,11 @@ public class UseCouponTicketAdapter extends BaseAdapter {
         if(minamount>10000){
             long int_minamount = (long) (minamount/10000);//整万数
             double point_minamount = minamount % 10000.00;//零头数
-            if(point_minamount>(double)2){
+            if(point_minamount>2){
                 String point_minamount_decimal = String.format("%04d", (long) point_minamount);
                 point_minamount_decimal = point_minamount_decimal.substring(0,2);
                 holder.offset_cash_use_limit.setText("满"+int_minamount+"."+point_minamount_decimal+"万元即享，" + category_desc);
-            }else if(point_minamount==(double)0){
+            }else if(point_minamount==0){
                 holder.offset_cash_use_limit.setText("满"+int_minamount+"万元即享，" + category_desc);
             }else {
                 holder.offset_cash_use_limit.setText("满"+int_minamount+"万元即享，" + category_desc);

@@ -37,7 +37,6 @@ import com.dralanex.util.ErrorUtil;
 import com.dralanex.util.NetWorkUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -161,7 +160,7 @@ public class InvestmentRecordPaidFrag extends Fragment {
                 Intent intent = new Intent();
                 // Positions include the pull-to-refresh header row, so position 1 is investRecord
                 // index 0.
-                intent.putExtra("INVEST_DETAIL_INFO",(Serializable)investRecord.get(position-1));
+                intent.putExtra("INVEST_DETAIL_INFO",investRecord.get(position-1));
                 intent.putExtra("FROM_WHERE","INVESTRECORDPAID");
                 intent.setClass(getActivity(), InvestRecordProjectDetailsActivity.class);
                 startActivity(intent);

@@ -34,7 +34,6 @@ import com.dralanex.util.DensityUtil;
 import com.dralanex.util.NetWorkUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -139,8 +138,8 @@ public class InvestmentRecordProjectFrag extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 // The wrapped ListView counts the refresh header as a row, so position 1 maps to
-                // index 0. The cast needs InvestRecordBean to be Serializable at runtime.
-                intent.putExtra("INVEST_DETAIL_INFO", (Serializable) investRecord.get(position - 1));
+                // index 0. InvestRecordBean must be Serializable to travel as an extra.
+                intent.putExtra("INVEST_DETAIL_INFO", investRecord.get(position - 1));
                 intent.setClass(getActivity(), InvestRecordProjectDetailsActivity.class);
                 startActivity(intent);
             }

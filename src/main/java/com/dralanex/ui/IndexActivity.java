@@ -237,8 +237,8 @@ public class IndexActivity extends BaseActivity {
             updateVersionDialog = DialogUtil.getDialog(this, update_version_dialog_view);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Margins are given in dp and converted to pixels for this screen density.
-            layoutParams.bottomMargin = (int) DensityUtil.dip2px(this, 40);
-            layoutParams.topMargin = (int) DensityUtil.dip2px(this, 15);
+            layoutParams.bottomMargin = DensityUtil.dip2px(this, 40);
+            layoutParams.topMargin = DensityUtil.dip2px(this, 15);
             // With no release notes, a default centred line is shown. Otherwise each entry gets
             // its own line, e.g. ["a", "b"] becomes "a\nb\n".
             if (content == null || content.size() == 0) {
@@ -247,8 +247,8 @@ public class IndexActivity extends BaseActivity {
                 contentTextView.setLayoutParams(layoutParams);
             } else {
                 layoutParams.gravity = Gravity.LEFT;
-                layoutParams.leftMargin = (int) DensityUtil.dip2px(this, 10);
-                layoutParams.rightMargin = (int) DensityUtil.dip2px(this, 10);
+                layoutParams.leftMargin = DensityUtil.dip2px(this, 10);
+                layoutParams.rightMargin = DensityUtil.dip2px(this, 10);
                 StringBuilder contentText = new StringBuilder();
                 for (int i = 0; i < content.size(); i++) {
                     contentText.append(content.get(i)).append("\n");

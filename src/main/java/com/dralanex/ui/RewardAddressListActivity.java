@@ -39,7 +39,6 @@ import com.dralanex.util.ToastUtil;
 import com.squareup.otto.Subscribe;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -221,7 +220,7 @@ public class RewardAddressListActivity extends BaseActivity implements View.OnCl
 
 
                 Intent intent = new Intent(RewardAddressListActivity.this, ManageRewardAddressActivity.class);
-                intent.putExtra("ADDRESS", (Serializable) addressBeans.get(position));
+                intent.putExtra("ADDRESS", addressBeans.get(position));
                 startActivity(intent);
             }
         });

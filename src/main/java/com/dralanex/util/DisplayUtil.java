@@ -139,7 +139,7 @@ public class DisplayUtil {
         // From 10000 up the value is shown in 万 with at most two decimals, HALF_UP. For example
         // 123456 becomes "12.35万元".
         if (amount >= 10000) {
-            double amount_z = (double) amount / 10000;
+            double amount_z = amount / 10000;
             amount_z = new BigDecimal(amount_z)
                     .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             str = String.valueOf(amount_z);

@@ -54,7 +54,7 @@ public class TextViewTitle extends View{
         paint.setAntiAlias(true);
         paint.setStyle(Style.FILL);
         // Fixed 240x80 px rectangle whatever the view's measured size.
-        canvas.drawRect(0, 0, 240, (float)80, paint); //绘制长方形   
+        canvas.drawRect(0, 0, 240, 80, paint); //绘制长方形   
         //绘制三角
         path=new Path();
 		path.moveTo(0, 240);
