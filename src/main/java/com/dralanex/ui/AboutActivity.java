@@ -362,7 +362,6 @@ public class AboutActivity extends BaseActivity {
      */
     public long downloadUpdateFile(String down_url, String file)
             throws Exception {
-        int down_step = down_step_custom;// 提示step
         int totalSize;// 文件总大小
         int downloadCount = 0;// 已经下载好的大小
         int updateCount = 0;// 已经在通知栏显示的进度百分比
@@ -389,7 +388,7 @@ public class AboutActivity extends BaseActivity {
             int readsize = 0;
 
         // The first read always refreshes the notification, because updateCount is still 0. After
-        // that, a refresh happens once the completed percent minus down_step reaches updateCount.
+        // that, a refresh happens once the completed percent minus the step reaches updateCount.
         // With 1,000,000 bytes, the first read shows 3% and the next refresh comes at 60,000 bytes
         // (6%). The long cast keeps downloadCount * 100 from overflowing int once more than about
         // 21 MB has been read.
@@ -400,10 +399,10 @@ public class AboutActivity extends BaseActivity {
                  * 每当下载大小超过总大小的一定比例时在通知栏更新一次
                  */
                 if (updateCount == 0
-                        || ((long) downloadCount * 100 / totalSize - down_step) >= updateCount) {
-                    // The shown percent advances by down_step per refresh rather than jumping to the
+                        || ((long) downloadCount * 100 / totalSize - down_step_custom) >= updateCount) {
+                    // The shown percent advances by one step per refresh rather than jumping to the
                     // measured value.
-                    updateCount += down_step;
+                    updateCount += down_step_custom;
 
                     contentView.setTextViewText(R.id.notificationPercent, updateCount + "%");
                     contentView.setProgressBar(R.id.notificationProgress, 100, updateCount, false);

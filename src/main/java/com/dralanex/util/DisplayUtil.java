@@ -124,7 +124,7 @@ public class DisplayUtil {
             // example 6.0 becomes "6".
             return str_tmp.substring(0, str_tmp.length() - 2);
         } else {
-            return str_tmp.toString();
+            return str_tmp;
         }
     }
 

@@ -49,8 +49,7 @@ public class OnResult<T> implements Callback<T> {
   }
 
   public static <R> OnResult<R> on(Context context, Success<R> mySuccess, Failure myFailure) {
-    OnResult<R> on = new OnResult<R>(context, mySuccess, myFailure);
-    return on;
+    return new OnResult<R>(context, mySuccess, myFailure);
   }
 
   public static <R> OnResult<R> on(Context context, Success<R> mySuccess) {

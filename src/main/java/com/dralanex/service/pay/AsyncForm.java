@@ -66,8 +66,7 @@ public class AsyncForm {
 	}
 	
 	public AsyncSubmit submit(String password, String verifycode) {
-		AsyncSubmit as = new AsyncSubmit(this, password, verifycode);
-		return as;
+		return new AsyncSubmit(this, password, verifycode);
 	}
 	
 	
