@@ -105,7 +105,7 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 	@Inject
 	SessionService sessionService;
 	private String mTransaction;
-	private int i = 0;
+	private int loginRedirects = 0;
 	private String wx_app_id;
 	private byte[] bytes;
 
@@ -150,7 +150,7 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 
 						Uri uri = Uri.parse(url);
 						Log.v("ActiveActivity====", String.valueOf(uri.getPath()));
-						if ("/login".equals(uri.getPath()) && i == 0) {
+						if ("/login".equals(uri.getPath()) && loginRedirects == 0) {
 							Intent intent = new Intent();
 							intent.setClass(ActiveActivity.this,
 									LoginActivity.class);
@@ -158,7 +158,7 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 							intent.putExtra("BANNER", banner);
 							startActivity(intent);
 							sessionService.saveTokenAndUser("", null);
-							i++;
+							loginRedirects++;
 							finish();
 						}
 					}
