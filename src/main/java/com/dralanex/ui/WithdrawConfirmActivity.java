@@ -169,8 +169,8 @@ public class WithdrawConfirmActivity extends BaseActivity {
                         timer.start();
                         withdrawGetAuthCode.setBackgroundColor(Color.rgb(205, 205, 205));
                         System.out.println("===="+withdraw_amount);
-                       AsyncForm from =  pay.withdraw(withdraw_amount);
-                        from.then(result -> {
+                       AsyncForm form =  pay.withdraw(withdraw_amount);
+                        form.then(result -> {
                             asyncForm = result;
                              System.out.println("===="+result.toString());
                             Message msg = new Message();
