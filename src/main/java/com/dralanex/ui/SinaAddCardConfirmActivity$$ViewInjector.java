@@ -101,8 +101,8 @@ public class SinaAddCardConfirmActivity$$ViewInjector<T extends SinaAddCardConfi
           target.click(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.sina_add_card_confirm_content, "field 'rechargeConfirm1Content'");
-    target.rechargeConfirm1Content = view;
+    view = finder.findRequiredView(source, R.id.sina_add_card_confirm_content, "field 'sinaAddCardConfirmContent'");
+    target.sinaAddCardConfirmContent = view;
     view = finder.findRequiredView(source, R.id.sina_add_card_confirm_select_province, "field 'recharge_confirm_1_select_province' and method 'click'");
     target.recharge_confirm_1_select_province = finder.castView(view, R.id.sina_add_card_confirm_select_province, "field 'recharge_confirm_1_select_province'");
     // The province and city fields take clicks, so tapping them opens the picker instead of
@@ -153,7 +153,7 @@ public class SinaAddCardConfirmActivity$$ViewInjector<T extends SinaAddCardConfi
     target.sinaAddCardConfirmClearAuthCode = null;
     target.sinaAddCardConfirmGetAuthCode = null;
     target.sinaAddCardConfirmConfirmButton = null;
-    target.rechargeConfirm1Content = null;
+    target.sinaAddCardConfirmContent = null;
     target.recharge_confirm_1_select_province = null;
     target.recharge_confirm_1_select_city = null;
   }

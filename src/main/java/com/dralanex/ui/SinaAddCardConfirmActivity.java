@@ -70,7 +70,7 @@ public class SinaAddCardConfirmActivity extends BaseActivity implements View.OnF
     @InjectView(R.id.sina_add_card_confirm_clear_auth_code) ImageView sinaAddCardConfirmClearAuthCode;
     @InjectView(R.id.sina_add_card_confirm_get_auth_code) TextView sinaAddCardConfirmGetAuthCode;
     @InjectView(R.id.sina_add_card_confirm_confirm_button) Button sinaAddCardConfirmConfirmButton;
-    @InjectView(R.id.sina_add_card_confirm_content) View rechargeConfirm1Content;
+    @InjectView(R.id.sina_add_card_confirm_content) View sinaAddCardConfirmContent;
 
     /**
      * Province and city are EditTexts, but they are filled through the picker popup; taps on them
@@ -308,7 +308,7 @@ public class SinaAddCardConfirmActivity extends BaseActivity implements View.OnF
                 optionsPopupWindow.setSelectOptions(provinceNames.indexOf(provinceText));
             }
 
-            optionsPopupWindow.showAtLocation(rechargeConfirm1Content, Gravity.BOTTOM, 0, 0);
+            optionsPopupWindow.showAtLocation(sinaAddCardConfirmContent, Gravity.BOTTOM, 0, 0);
             // The listener is replaced on every open because the same popup serves both province
             // and city.
             optionsPopupWindow.setOnoptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
@@ -334,7 +334,7 @@ public class SinaAddCardConfirmActivity extends BaseActivity implements View.OnF
             cityModels = DataFromXML.getCities(provinceModels, province);
             cityNames = DataFromXML.getCityName(cityModels);
             optionsPopupWindow.setPicker(cityNames);
-            optionsPopupWindow.showAtLocation(rechargeConfirm1Content, Gravity.BOTTOM, 0, 0);
+            optionsPopupWindow.showAtLocation(sinaAddCardConfirmContent, Gravity.BOTTOM, 0, 0);
             optionsPopupWindow.setOnoptionsSelectListener(new OptionsPopupWindow.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3) {
