@@ -520,7 +520,7 @@ public class SettingFrag extends BaseFragment implements View.OnClickListener {
     }
 
     @Subscribe
-    public void getEventBust(ObjectEvent objectEvent) {
+    public void getEventBus(ObjectEvent objectEvent) {
         String eventName = objectEvent.getStr();
         objectEvent.getObj();
 
