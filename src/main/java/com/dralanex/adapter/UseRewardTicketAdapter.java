@@ -64,7 +64,7 @@ public class UseRewardTicketAdapter extends BaseAdapter {
         }
         Log.v("OffsetCashTicketAdapter", "ticket.getName()==" + reward.getAmount() + "----position==" + position);
         holder = (ViewHolder) convertView.getTag();
-        holder.offset_cash_money.setText(DisplayUtil.shortDisplayRate2(Double.valueOf(reward.getAmount()))+"元");
+        holder.offset_cash_money.setText(DisplayUtil.shortDisplayAmount(Double.valueOf(reward.getAmount()))+"元");
         holder.offset_cash_comment.setText(reward.getRule_display());
         // A percent limit of 0 or 1 is treated as no limit. Any other value shows the ticket's own
         // limit text.

@@ -81,10 +81,10 @@ public class InvestResultFailureActivity extends BaseActivity {
                         "项目可投金额为" + "<font color='#FF7213'>" + 0 + "元" + "</font>"));
             } else {
                 invest_failure_reason1.setText(Html.fromHtml(
-                        "项目可投金额为" + "<font color='#FF7213'>" + DisplayUtil.shortDisplayRate2(investFailedBean.getInvest_amount_left()) + "元" + "</font>"));
+                        "项目可投金额为" + "<font color='#FF7213'>" + DisplayUtil.shortDisplayAmount(investFailedBean.getInvest_amount_left()) + "元" + "</font>"));
             }
             invest_failure_reason2.setText(Html.fromHtml(
-                    "小于您的投资金额" + "<font color='#FF7213'>" + DisplayUtil.shortDisplayRate2(investFailedBean.getCost()) + "元"
+                    "小于您的投资金额" + "<font color='#FF7213'>" + DisplayUtil.shortDisplayAmount(investFailedBean.getCost()) + "元"
                             + "</font>"));
 
         } else if (errorName.equals("loan_is_finish")) {

@@ -105,15 +105,15 @@ public class DisplayUtil {
     }
 
     /**
-     * 百分比显示的时候去掉末尾的0, 6.00格式化为6%, 0.50格式化为0.5%
+     * Shows an amount without a trailing ".0": 6.0 becomes "6", 0.5 stays "0.5", and 0 gives "".
      *
-     * @param rate 百分比数字
+     * @param amount 金额
      * @return
      */
-    public static String shortDisplayRate2(Double rate) {
-        // Unlike shortDisplayRate, the value is already a percent and is not scaled or rounded.
-        String str_tmp = rate.toString();
-        if (rate == 0) {
+    public static String shortDisplayAmount(Double amount) {
+        // Unlike shortDisplayRate, the value is shown as given and is not scaled or rounded.
+        String str_tmp = amount.toString();
+        if (amount == 0) {
             return "";
         }
         //去掉小数点后末尾的0, 例如2.00 -> 2.0 -> 2
