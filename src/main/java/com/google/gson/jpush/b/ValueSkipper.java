@@ -1,9 +1,9 @@
 package com.google.gson.jpush.b;
 
 import com.google.gson.jpush.internal.a.h;
-import com.google.gson.jpush.internal.u_2;
+import com.google.gson.jpush.internal.u;
 
-final class ValueSkipper extends u_2 {
+final class ValueSkipper extends u {
 	private static final String[] strings;
 
 	static {

@@ -3,7 +3,7 @@
 // files in src/main/java compile; nothing here does any work.
 package com.google.gson.jpush.internal;
 
-public abstract class u_2 {
+public abstract class u {
 
     public abstract void a(com.google.gson.jpush.b.a reader);
 }
