@@ -3,7 +3,7 @@ package com.google.gson.jpush.b;
 import com.google.gson.jpush.internal.a.h;
 import com.google.gson.jpush.internal.u;
 
-final class ValueSkipper extends u {
+final class NameToValuePromoter extends u {
 	private static final String[] strings;
 
 	static {
