@@ -3,6 +3,7 @@ package com.dralanex;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -165,6 +166,17 @@ public class HomeTest {
         assertEquals("ImagePagerAdapter", login.getStringExtra("FROM_WHERE"));
         assertTrue(campaign.isFinishing());
         assertEquals("", app.sessionService.getToken());
+    }
+
+    /** A share link with only one of its parameters opens its campaign through the token entry. */
+    @Test
+    public void aShareLinkWithOneParameterOpensItsCampaign() throws Exception {
+        String token = logIn();
+        Intent link = new Intent(app, ActiveActivity.class).putExtra("SCHEME", "dralanex")
+                .setData(Uri.parse("dralanex://127.0.0.1:18080/activity/invite?share-title=invite"));
+        WebView web = (WebView) AppRun.start(ActiveActivity.class, link).findViewById(R.id.active_view);
+        assertEquals("http://127.0.0.1:18080/app-to-h5?token=" + token + "&redirect-url=/activity/invite",
+                shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

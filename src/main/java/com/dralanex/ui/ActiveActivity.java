@@ -248,9 +248,11 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 					String[] params = queryString.split("&");
 					for (int i = 0; i < params.length; i++) {
 						Log.v(TAG, params.length + "");
-						Log.v(TAG, params[0]);
-						Log.v(TAG, params[1]);
-						Log.v(TAG, params[2]);
+						if (params.length > 2) {
+							Log.v(TAG, params[0]);
+							Log.v(TAG, params[1]);
+							Log.v(TAG, params[2]);
+						}
 						if (params[i].contains("share-title")) {
 							shareTitle = params[i].substring(params[i]
 									.indexOf("=") + 1);
@@ -266,10 +268,10 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 									.indexOf("=") + 1);
 						}
 					}
-					Log.v(TAG, shareTitle);
-					Log.v(TAG, shareContent);
-					Log.v(TAG, shareImageUrl);
-					Log.v(TAG, shareUrl);
+					Log.v(TAG, String.valueOf(shareTitle));
+					Log.v(TAG, String.valueOf(shareContent));
+					Log.v(TAG, String.valueOf(shareImageUrl));
+					Log.v(TAG, String.valueOf(shareUrl));
 				}
 
 				refer_url = getResources().getString(R.string.site_url)
@@ -385,10 +387,10 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 		case R.id.loan_share_friend_circle:
 			if (isWeixinAvilible(this)) {
 			Log.v(TAG, "=============================");
-			Log.v(TAG, shareTitle);
-			Log.v(TAG, shareContent);
-			Log.v(TAG, shareImageUrl);
-			Log.v(TAG, shareUrl);
+			Log.v(TAG, String.valueOf(shareTitle));
+			Log.v(TAG, String.valueOf(shareContent));
+			Log.v(TAG, String.valueOf(shareImageUrl));
+			Log.v(TAG, String.valueOf(shareUrl));
 			Log.v(TAG, "=============================");
 			popupwindow.dismiss();
 			setBackgroundAlpha(false);
@@ -517,12 +519,15 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 
 		@JavascriptInterface
 		public void popupShareView() {
-			if (!popupwindow.isShowing()) {
-				popupwindow.setAnimationStyle(R.style.popupAnimation);
-				popupwindow.setOutsideTouchable(false);
-				popupwindow.showAtLocation(cancel_share, Gravity.BOTTOM, 0, 0);
+			// Called on the page's JavaScript thread; the popup is shown on the main thread.
+			runOnUiThread(() -> {
+				if (!popupwindow.isShowing()) {
+					popupwindow.setAnimationStyle(R.style.popupAnimation);
+					popupwindow.setOutsideTouchable(false);
+					popupwindow.showAtLocation(cancel_share, Gravity.BOTTOM, 0, 0);
 
-			}
+				}
+			});
 		}
 
 		@JavascriptInterface
