@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dralanex.bean.JDPayFormBean;
+import com.dralanex.ui.AddJDPayCardActivity;
 import com.dralanex.ui.ChangeBankCardTipsActivity;
 import com.dralanex.ui.FundTrusAccountOpen;
 import com.dralanex.ui.IndexActivity;
@@ -206,6 +207,12 @@ public class PaymentTest {
         AppRun.clickAfterPause(withdraw, R.id.withdraw_activity_submit_button);
         assertNull(AppRun.nextStarted());
 
+        // A tap right after the amount is cleared sends nothing.
+        amount(withdraw, R.id.withdraw_activity_amount, "300");
+        AppRun.click(withdraw, R.id.withdraw_activity_clear_amount);
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_activity_submit_button);
+        assertNull(AppRun.nextStarted());
+
         amount(withdraw, R.id.withdraw_activity_amount, "300");
         AppRun.clickAfterPause(withdraw, R.id.withdraw_activity_submit_button);
         Activity page = AppRun.follow(AppRun.nextStarted());
@@ -214,6 +221,18 @@ public class PaymentTest {
         assertEquals("提现成功", AppRun.toastText());
         assertEquals(700, u.balance, 0);
         assertTrue(withdraw.isFinishing());
+    }
+
+    @Test
+    public void withoutACardAWithdrawAsksForOne() throws Exception {
+        State.User u = signIn(state.openPayment(state.addUser("13700137000", "a123456"), "李四", "440301199202023456"));
+        u.balance = 1000;
+        WithdrawActivity withdraw = AppRun.start(WithdrawActivity.class);
+        amount(withdraw, R.id.withdraw_activity_amount, "300");
+        AppRun.clickAfterPause(withdraw, R.id.withdraw_activity_submit_button);
+        Intent add = AppRun.nextStarted();
+        assertEquals(SinaAddCardActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("WITHDRAW", add.getStringExtra("FROM_WHERE"));
     }
 
     /**
@@ -245,6 +264,7 @@ public class PaymentTest {
     @Test
     public void aJdPayRechargeChangesTheBalance() throws Exception {
         signIn(cardHolder());
+        assertEquals("李四", AppRun.text(AppRun.start(AddJDPayCardActivity.class), R.id.add_jd_pay_username));
         IndexActivity index = AppRun.start(IndexActivity.class);
         AppRun.clickAfterPause(index, R.id.bottom_bar_mine);
         assertEquals("0.00", AppRun.text(index, R.id.my_account_available_money));

@@ -108,7 +108,7 @@ public class AddJDPayCardActivity extends BaseActivity { // 添加京东支付�
         token = sessionService.getToken();
         user = sessionService.getUser();
 
-        addJDPayUsername.setText(user.getIdcard_number());
+        addJDPayUsername.setText(user.getIdcard_name());
 
         // RECHARGE_AMOUNT and CARD are both optional extras. A null CARD selects the no-card
         // branch below.

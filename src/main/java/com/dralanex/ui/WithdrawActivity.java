@@ -204,8 +204,8 @@ public class WithdrawActivity extends BaseActivity {
     int moneyType;
 
     /**
-     * Per-transaction limit from the bank info, read only when a card is bound. When it is zero,
-     * the max check is skipped and only the minimum and the balance bound the amount.
+     * Per-transaction limit from the bank info, read only when a card is bound. When it is null or
+     * zero, the max check is skipped and only the minimum and the balance bound the amount.
      */
     private BigDecimal maxWithdrawAmount;
 
@@ -232,9 +232,9 @@ public class WithdrawActivity extends BaseActivity {
                         withdraw_activity_submit_button.setBackgroundColor(Color.rgb(228, 228, 228));
                         withdraw_activity_submit_button.setTextColor(Color.rgb(153, 153, 153));
                     } else {
-                        // Zero limit: the amount must lie between the minimum and the available
-                        // balance.
-                        if (maxWithdrawAmount != null && maxWithdrawAmount.compareTo(BigDecimal.ZERO) == 0) {
+                        // No card (so no limit) or a zero limit: the amount must lie between the
+                        // minimum and the available balance.
+                        if (maxWithdrawAmount == null || maxWithdrawAmount.compareTo(BigDecimal.ZERO) == 0) {
                             int totalResult = input_withdraw_amount.compareTo(can_withdraw_amount);
                             if ((minResult == 1 || minResult == 0) && (totalResult == -1 || totalResult == 0)) {
                                 Log.v(TAG, input_withdraw_amount + "");
@@ -377,8 +377,9 @@ public class WithdrawActivity extends BaseActivity {
                 withdrawActivityClearAmount.setVisibility(View.INVISIBLE);
                 break;
             case R.id.withdraw_activity_submit_button:
-                // canClick reflects the last handler check, which runs 200 ms after typing. The
-                // checks below repeat the balance and 100 minimum against the current text.
+                // canClick reflects the last handler check, which runs 200 ms after typing, and is
+                // false at once when the field is emptied. The checks below repeat the balance and
+                // 100 minimum against the current text.
                 if (canClick) {
                     user = sessionService.getUser();
                     token = sessionService.getToken();
@@ -461,6 +462,7 @@ public class WithdrawActivity extends BaseActivity {
                     withdrawActivityClearAmount.setVisibility(View.VISIBLE);
                 } else {
                     withdrawActivityClearAmount.setVisibility(View.INVISIBLE);
+                    canClick = false;
                 }
             }
 
