@@ -1,6 +1,7 @@
 package com.dralanex;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Backend;
 import stubserver.State;
@@ -68,6 +70,10 @@ public class LoginTest {
         assertEquals("", AppRun.session().getToken());
 
         AppRun.type(login, R.id.login_activity_password, "a123456");
+        // The backend has restarted and forgotten its sessions: the log-in gets a new cookie.
+        synchronized (backend.state) {
+            backend.state.sessions.clear();
+        }
         AppRun.click(login, R.id.login_activity_login_button);
         assertTrue(login.isFinishing());
         String token = AppRun.session().getToken();
@@ -79,6 +85,12 @@ public class LoginTest {
         AppRun.settle();
         assertEquals("我的账户", AppRun.text(index, R.id.title_text));
         assertFalse("the hidden settings tab stays hidden", index.findViewById(R.id.setting_frag_content).isShown());
+
+        // Every service sends the log-in's cookie: the home asks for the user's own trial money.
+        backend.state.userByPhone("13800138000").experienceMoney = 3000;
+        AppRun.start(IndexActivity.class);
+        assertEquals("3000.0", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("dralanex", Context.MODE_PRIVATE).getString("EXPERIENCE_AMOUNT", ""));
     }
 
     @Test

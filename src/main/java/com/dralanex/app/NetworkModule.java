@@ -28,18 +28,15 @@ public class NetworkModule {
 
     @Provides
     public CookieContainer provideCookieContainer(final SharedPreferences preferences) {
-        // Each container keeps its own in-memory copy of the cookie. Separate instances agree only
-        // through the "cookie" preference key.
+        // Each service has its own container. They agree through the "cookie" preference key,
+        // which every container reads again on each call, so a cookie that one service receives
+        // is sent by all of them.
         return new CookieContainer() {
             protected String cookie = null;
 
             @Override
             public String getCookie() {
-                // While no cookie is stored, this reads preferences again on every call, because
-                // null is never cached.
-                if (cookie == null) {
-                    cookie = preferences.getString("cookie", null);
-                }
+                cookie = preferences.getString("cookie", null);
                 return cookie;
             }
 
