@@ -262,7 +262,7 @@ public class InvestConfirm1Activity extends BaseActivity implements
                                                                                                                 dialog_result_failure_text.setText("密码错误");
                                                                                                             } else {
                                                                                                                 asyncForm = null;
-                                                                                                                dialog_result_failure_text.setText("添加失败:" + error.msg);
+                                                                                                                dialog_result_failure_text.setText(error == null ? "添加失败" : "添加失败:" + error.msg);
                                                                                                             }
                                                                                                             failureDialog.show();
                                                                                                             Message msg = new Message();

@@ -304,7 +304,7 @@ public class InvestConfirm2Activity extends BaseActivity {
                                                                                         dialog_result_failure_text.setText("密码错误");
                                                                                     } else {
                                                                                         asyncForm = null;
-                                                                                        dialog_result_failure_text.setText("验证失败：" + mobileAPIResponseBean.error.msg);
+                                                                                        dialog_result_failure_text.setText(mobileAPIResponseBean.error == null ? "验证失败" : "验证失败：" + mobileAPIResponseBean.error.msg);
                                                                                     }
                                                                                     failureDialog.show();
                                                                                     Message msg = new Message();

@@ -292,7 +292,7 @@ public class RechargeConfirmActivity2 extends BaseActivity{
                                                                                             } else {
                                                                                                 asyncForm = null;
                                                                                                 dialog_result_failure_text
-                                                                                                        .setText("验证失败："
+                                                                                                        .setText(mobileAPIResponseBean.error == null ? "验证失败" : "验证失败："
                                                                                                                 + mobileAPIResponseBean.error.msg);
                                                                                             }
                                                                                             failureDialog.show();

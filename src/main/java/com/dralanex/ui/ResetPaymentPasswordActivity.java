@@ -230,7 +230,7 @@ public class ResetPaymentPasswordActivity extends BaseActivity {
                                                 successDialog.show();
                                                 msg.what = 3;
                                             } else {
-                                                dialog_result_failure_text.setText("修改失败" + mobileAPIResponseBean.error.msg);
+                                                dialog_result_failure_text.setText(mobileAPIResponseBean.error == null ? "修改失败" : "修改失败" + mobileAPIResponseBean.error.msg);
                                                 failureDialog.show();
                                                 msg.what = 4;
                                             }

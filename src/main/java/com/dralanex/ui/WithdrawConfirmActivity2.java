@@ -427,7 +427,7 @@ public class WithdrawConfirmActivity2 extends BaseActivity implements
                                                             successDialog.show();
                                                             msg.what = 3;
                                                         } else {
-                                                            dialog_result_failure_text.setText("提现失败：" + bean.error.msg);
+                                                            dialog_result_failure_text.setText(bean.error == null ? "提现失败" : "提现失败：" + bean.error.msg);
                                                             failureDialog.show();
                                                             msg.what = 4;
                                                         }
