@@ -1,6 +1,8 @@
 package com.dralanex.bean;
 
-public class LoanDetailPicBean
+import java.io.Serializable;
+
+public class LoanDetailPicBean implements Serializable
 {
     /**
      * All image references are plain strings, and nothing here checks that they are present or
