@@ -87,7 +87,9 @@ public class LoginTest {
         assertFalse("the hidden settings tab stays hidden", index.findViewById(R.id.setting_frag_content).isShown());
 
         // Every service sends the log-in's cookie: the home asks for the user's own trial money.
-        backend.state.userByPhone("13800138000").experienceMoney = 3000;
+        synchronized (backend.state) {
+            backend.state.userByPhone("13800138000").experienceMoney = 3000;
+        }
         AppRun.start(IndexActivity.class);
         assertEquals("3000.0", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("dralanex", Context.MODE_PRIVATE).getString("EXPERIENCE_AMOUNT", ""));
